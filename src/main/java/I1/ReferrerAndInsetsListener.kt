@@ -1,0 +1,193 @@
+package I1
+
+import L2.N
+import L2.W_2
+import L2.d0_2
+import L2.j_2
+import L2.q_2
+import L2.r
+import L2.s
+import android.content.Context
+import android.content.SharedPreferences
+import android.os.RemoteException
+import android.util.Log
+import android.view.View
+import androidx.core.view.OnApplyWindowInsetsListener
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
+import c1.H_2
+import event.batch.I
+import event.batch.P_2
+import event.batch.Y_2
+import event.batch.e0_2
+import com.android.installreferrer.api.InstallReferrerClient
+import com.android.installreferrer.api.InstallReferrerStateListener
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import f0.m_2
+import java.util.ArrayList
+import java.util.HashMap
+import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.CountDownLatch
+import kotlin.reflect.KClass
+import kotlin.reflect.KType
+import org.json.JSONObject
+
+class ReferrerAndInsetsListener(val kind: Int, val payload: Any?, var state: Any?) : I,
+    d1.c_2, OnApplyWindowInsetsListener, InstallReferrerStateListener
+{
+    // Same fields as the primary constructor, with state given before payload; the flag only selects this overload
+    constructor(kind: Int, state: Any?, swapped: Boolean, payload: Any?) : this(kind, payload, state)
+    constructor(context: Context) : this(5, 1.let{context.getSharedPreferences("odt_storage", 0)}, 1.let{A.e_2(1)})
+    constructor() : this(11, 1.let { HashMap<String, Any>() }, 1.let { null })
+    constructor(factory: (KClass<*>) -> H2.c_2?, kind: Int) : this(kind, factory,
+       if (kind == 3) ConcurrentHashMap<Any, Any>() else s()
+      )
+    constructor(factory: (KClass<*>, List<KType>) -> H2.c_2?, kind: Int) : this(kind, factory,
+       if (kind == 4) ConcurrentHashMap<Any, Any>() else s()
+      )
+
+    override fun a(code: Int, body: String?) {
+        val handler = state as P_2
+        if (code == 200 && !e0_2.g(body)) {
+            P_2.b
+            e0_2.j(Y_2.p.a, "resolve")
+            try {
+                if (handler.a()) {
+                    return
+                }
+                val obj = JSONObject(body)
+                if (obj.has("sdid")) {
+                    val string = obj.getString("sdid")
+                    if (!e0_2.g(string)) {
+                        handler.b(payload as Context, string)
+                        Y_2.p.d.javaClass
+                        return
+                    }
+                }
+            }
+            catch (throwable: Throwable) {
+                P_2.b
+                e0_2.a(throwable)
+                return
+            }
+        }
+    }
+
+    override fun c(values: HashMap<*, *>) {
+        (state as Y_2).i = values
+        val latch = payload as CountDownLatch
+        latch.countDown()
+    }
+
+    fun resolveService(c: KClass<*>): H2.c_2? =
+      when (kind) {
+        1 -> ((state as s)[c.java] as W_2)
+            .let { it.a.get() ?: it.a(q_2(0, this, c)) }
+            .let { (it as j_2).a }
+        else -> ((state as ConcurrentHashMap<Any, Any>)
+          .let { map ->
+            map.getOrPut(c.java) { j_2((payload as (KClass<*>) -> H2.c_2?).invoke(c)) }
+          } as j_2)
+          .a
+      }
+
+  // Results, failures included, are cached per class and per list of type arguments
+  fun invokeCached(c: KClass<*>, list: ArrayList<*>): Result<H2.c_2?> =
+      when (kind) {
+        2 -> ((state as s)[c.java] as W_2)
+            .let { it.a.get() ?: it.a(r(0)) }
+          .let { d0 ->
+            (d0 as d0_2).a.let{ cache ->
+                cache[(list as ArrayList<KType>).map { N(it) }] ?: runCatching {
+                    (payload as (KClass<*>, List<KType>) -> H2.c_2?).invoke(c, list)
+                }.let { result ->
+                    cache.putIfAbsent((list as ArrayList<KType>).map { N(it) }, result) ?: result
+                }
+            }
+          } as Result<H2.c_2?>
+        else -> (state as ConcurrentHashMap<Any, Any>)
+          .let { map ->
+            map.getOrPut(c.java) { d0_2() }
+          }
+          .let { d0 ->
+            d0 as d0_2
+            d0.a.let{ cache ->
+                cache[(list as ArrayList<KType>).map { N(it) }] ?: runCatching {
+                    (payload as (KClass<*>, List<KType>) -> H2.c_2?).invoke(c, list)
+                }.let { result ->
+                    cache.putIfAbsent((list as ArrayList<KType>).map { N(it) }, result) ?: result
+                }
+            }
+          } as Result<H2.c_2?>
+      }
+
+    override fun onApplyWindowInsets(view: View, windowInsetsCompat: WindowInsetsCompat): WindowInsetsCompat {
+        val initialPadding = state as m_2
+        val start = initialPadding.a
+        val callback = payload as D.a
+        callback.javaClass
+        val systemWindowInsetTop = windowInsetsCompat.systemWindowInsetTop
+        val behavior = callback.b as BottomSheetBehavior<*>
+        behavior.s = systemWindowInsetTop
+        val layoutDirection = ViewCompat.getLayoutDirection(view)
+        val isRtl = layoutDirection == 1
+        var paddingBottom = view.paddingBottom
+        var paddingLeft = view.paddingLeft
+        var paddingRight = view.paddingRight
+        val bottomInsets = behavior.n
+        if (bottomInsets) {
+            behavior.r = windowInsetsCompat.systemWindowInsetBottom
+            paddingBottom = behavior.r + initialPadding.c
+        }
+        val end = initialPadding.b
+        if (behavior.o) {
+            paddingLeft = ((if (isRtl) end else start) + windowInsetsCompat.systemWindowInsetLeft)
+        }
+        if (behavior.p) {
+            val inset = if (!isRtl) end else start
+            paddingRight = (inset + windowInsetsCompat.systemWindowInsetRight)
+        }
+        view.setPadding(paddingLeft, view.paddingTop, paddingRight, paddingBottom)
+        val gestureInsets = callback.a
+        if (gestureInsets) {
+            behavior.l = windowInsetsCompat.mandatorySystemGestureInsets.bottom
+        }
+        if (bottomInsets || gestureInsets) {
+            behavior.r()
+        }
+        return windowInsetsCompat
+    }
+
+    override fun onFailure(s: String?) {
+        P_2.b
+        return
+    }
+
+    override fun onInstallReferrerServiceDisconnected() {
+    }
+
+    override fun onInstallReferrerSetupFinished(i: Int) {
+        val client = payload as InstallReferrerClient
+        val handler = state as k0.e_2
+        if (i == 0) {
+            try {
+                val installReferrer = client.installReferrer
+                val installReferrer2 = installReferrer.installReferrer
+                handler.javaClass
+                k0.e_2.h(installReferrer2)
+                val storage = H_2.w_2
+                val key = Y2.l.t("", "")
+                (storage.t_3 as SharedPreferences).edit().putInt(key, 10).commit()
+                client.endConnection()
+                return
+            } catch (e: RemoteException) {
+                e.toString()
+                handler.javaClass
+                Log.e(Y2.l.c.packageName, "", e as Throwable)
+                return
+            }
+        }
+        Y2.l.t("", "")
+        handler.javaClass
+    }
+}

@@ -1,0 +1,36 @@
+package app.pager
+
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.updateChangedFlags
+import androidx.navigation.NavController
+import app.compose.FlashlightViewModel
+import app.quickaction.QuickActionUiState
+import app.screenflash.AlertState
+import app.sos.SosViewModel
+
+/**
+ * Keeps the HomeScreen arguments so the same call can be repeated with the flags it was built
+ * with.
+ */
+class HomeScreenRecomposeLambda(private val navController: NavController, private val uiState: HomeUiState, private val onAction: (Any?) -> Unit, private val repository: QuickActionUiState, private val onPageSelected: (Any?) -> Unit, private val actions: AlertState, private val flashlightViewModel: FlashlightViewModel, private val sosController: SosViewModel, private val changedFlags: Int, private val defaultFlags: Int) :
+    (Composer, Int) -> Unit {
+    override fun invoke(composer: Composer, changed: Int) {
+        // The lowest bit is always set on changedFlags before they are passed on; defaultFlags go
+        // through unchanged.
+        HomeScreen(
+            navController = navController,
+            uiState = uiState,
+            onAction = onAction,
+            repository = repository,
+            onPageSelected = onPageSelected,
+            actions = actions,
+            flashlightViewModel = flashlightViewModel,
+            sosController = sosController,
+            composer2 = composer,
+            changedFlags0 = updateChangedFlags(
+                this.changedFlags or 1
+            ),
+            changedFlags1 = defaultFlags
+        )
+    }
+}

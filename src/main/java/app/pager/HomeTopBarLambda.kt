@@ -1,0 +1,30 @@
+package app.pager
+
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.updateChangedFlags
+
+// Re-runs the home screen top bar when its recompose scope restarts.
+class HomeTopBarLambda(
+    private val showFirstButton: Boolean,
+    private val onFirstButtonClick: () -> Unit,
+    private val onSecondButtonClick: () -> Unit,
+    private val onThirdAction: () -> Unit,
+    private val changedFlags: Int
+) : (Composer, Int) -> Unit {
+
+    /**
+     * The incoming changed value is ignored; the flags captured at the original call are reused.
+     */
+    override fun invoke(composer: Composer, changed: Int) {
+        // Setting bit 0 of the changed flags forces the restarted call to recompose rather than
+        // skip.
+        ComposableWrappers.HomeScreenTopBar(
+            showFirstButton,
+            onFirstButtonClick,
+            onSecondButtonClick,
+            onThirdAction,
+            composer,
+            updateChangedFlags(changedFlags or 1)
+        )
+    }
+}

@@ -1,0 +1,17 @@
+package app.pager
+
+import android.content.Context
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.outlined.PrivacyTip
+import androidx.compose.material3.Icon
+import androidx.compose.runtime.Composable
+
+internal class PrivacyIconWithLabel(private val context: Context) : @Composable () -> Unit {
+
+    @Composable
+    override fun invoke() {
+        // The description gives screen readers a name taken from the privacy title string.
+        Icon(imageVector = Icons.Outlined.PrivacyTip,
+            contentDescription = context.getString(R.string.privacy_title))
+    }
+}

@@ -1,0 +1,36 @@
+package app.quickaction;
+
+import app.continuation.Continuation;
+import app.core.Failures;
+import app.core.Unit;
+import app.functions.Function3Content;
+import app.suspend.ContinuationImpl;
+
+public final class QuickActionSuspendLambda extends ContinuationImpl implements Function3Content {
+    public int index;
+    public boolean flag;
+
+    public QuickActionSuspendLambda(int i10, Continuation continuation) {
+        super(i10, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
+        int i10 = ((Number) obj).intValue();
+        boolean z10 = (Boolean) obj2;
+        Continuation continuation = (Continuation) obj3;
+        // A fresh instance per call keeps separate invocations from sharing index and flag.
+        QuickActionSuspendLambda quickActionSuspendLambda = new QuickActionSuspendLambda(3, continuation);
+        quickActionSuspendLambda.index = i10;
+        quickActionSuspendLambda.flag = z10;
+        return quickActionSuspendLambda.invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        // Rethrows a failure carried by the resumed value before any state is built.
+        Failures.throwIfFailure(obj);
+        // Mask 11 keeps the caller's index and flag. All other flags are false.
+        return new QuickActionUiState(this.index, this.flag, 11);
+    }
+}

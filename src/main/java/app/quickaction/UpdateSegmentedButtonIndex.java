@@ -1,0 +1,36 @@
+package app.quickaction;
+
+public final class UpdateSegmentedButtonIndex implements ItemCallback {
+    /**
+     * Instances with the same index are equal and hash alike.
+     */
+    public final int index;
+
+    public UpdateSegmentedButtonIndex(int i10) {
+        this.index = i10;
+    }
+
+    /**
+     * Equality depends only on index, which keeps it consistent with hashCode.
+     */
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof UpdateSegmentedButtonIndex)) {
+            return false;
+        }
+        return this.index == ((UpdateSegmentedButtonIndex) obj).index;
+    }
+
+    @Override
+    public final int hashCode() {
+        return Integer.hashCode(this.index);
+    }
+
+    @Override
+    public final String toString() {
+        return androidx.compose.foundation.text.modifiers.a.r(new StringBuilder("UpdateSegmentedButtonIndex(index="), ")", this.index);
+    }
+}

@@ -1,0 +1,14 @@
+package app.screenflash
+
+import android.content.Context
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Done
+import androidx.compose.material3.Icon
+import androidx.compose.runtime.Composable
+
+/**
+ * Checkmark for the selected option chip, labelled for screen readers.
+ */
+@Composable
+fun DoneIconContent2(context: Context) {
+    Icon(imageVector = Icons.Filled.Done, contentDescription = context.getString(R.string.done)) }

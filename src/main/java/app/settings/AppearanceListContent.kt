@@ -1,0 +1,26 @@
+package app.settings
+
+import android.content.Context
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+
+@Composable
+fun AppearanceListContent(
+    paddingValues: PaddingValues,
+    settings: SettingUiState,
+    context: Context,
+    onToggle: (Boolean) -> Unit
+) {
+    // Using contentPadding insets the items without clipping them, so they can scroll under the
+    // bars.
+    LazyColumn(
+        Modifier.fillMaxSize(),
+        contentPadding = paddingValues
+    ) {
+        // A new item is built on each composition, capturing the current settings.
+        item { ThemeSettingItem(context, settings, onToggle).invoke(this) }
+    }
+}

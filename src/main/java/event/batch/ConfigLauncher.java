@@ -1,0 +1,40 @@
+package event.batch;
+
+import android.content.Context;
+
+import service.BaseService;
+import sdk.core.ConfigTask;
+import sdk.core.MultiTask;
+
+import java.util.concurrent.Executors;
+
+import logging.ReferrerLogger;
+
+/**
+ * Each config result and each load starts its own single-thread executor, so callbacks arrive off
+ * the calling thread.
+ */
+public final class ConfigLauncher extends BaseService {
+
+  public static final int logTag = 0;
+
+  static {
+    String TAG = ConfigLauncher.class.getSimpleName();
+    new ReferrerLogger(TAG);
+  }
+
+  public Context context;
+
+  @Override
+  public final void onConfigReceived(ConfigData data) {
+    ConfigTask task = new ConfigTask(this, data);
+    Executors.newSingleThreadExecutor().execute(task);
+  }
+
+  @Override
+  public final void loadConfig(ResultCallback2 callback) {
+    int taskType = 3;
+    MultiTask task = new MultiTask(taskType, this, callback);
+    Executors.newSingleThreadExecutor().execute(task);
+  }
+}
