@@ -1,9 +1,10 @@
 package J1
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import kotlin.jvm.internal.Lambda
 
-class ComposeSingletonLambda : Lambda<Unit>, Function2<Composer, Int, Unit> {
+class ComposeSingletonLambda : Lambda<Unit>, @Composable () -> Unit {
   val kind:Int
   constructor(arity:Int, kind:Int) : super(arity) {
       this.kind = kind
@@ -14,10 +15,11 @@ class ComposeSingletonLambda : Lambda<Unit>, Function2<Composer, Int, Unit> {
     @JvmField
     val flashTileLambda = ComposeSingletonLambda(2, 0)}
 
-  override fun invoke(composer: Composer, changed: Int) {
+  @Composable
+  override fun invoke() {
     when (kind) {
-      0 -> p2.a.b(composer, 0)
-      else -> K1.MainScreenKt.MainScreen(null, null, null, null, null, null, composer, 0, 63)
+      0 -> p2.a.b()
+      else -> K1.MainScreen()
     }
   }
 }

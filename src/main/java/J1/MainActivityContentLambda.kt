@@ -1,9 +1,11 @@
 package J1
 
 import K1.CoreViewModel
-import P1.ThemeMode
+import app.settings.AppearanceMode as ThemeMode
 import androidx.compose.foundation.isSystemInDarkTheme
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.collectAsState
 import androidx.core.splashscreen.SplashScreen
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
@@ -13,13 +15,15 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import dual.lqkek.flight.activity.MainActivity
 import kotlin.jvm.internal.Lambda
 
-class MainActivityContentLambda : Lambda<Unit>, Function2<Composer, Int, Unit> {
+class MainActivityContentLambda : Lambda<Unit>, @Composable () -> Unit {
   val activity:MainActivity
   constructor(activity:MainActivity) : super(2) {
     this.activity = activity
   }
 
-  override fun invoke(composer: Composer, changed: Int) {
+  @Composable
+  override fun invoke() {
+    val composer = currentComposer
      val current = LocalViewModelStoreOwner
       .current.let {
           it?:let{
@@ -38,17 +42,10 @@ class MainActivityContentLambda : Lambda<Unit>, Function2<Composer, Int, Unit> {
       /* key = */ null,
       /* factory = */ null,
       /* extras = */ extras,
-      /* $composer = */ composer,
-      /* $changed = */ 0,
-      /* $default = */ 0
     )
     val mainActivity = activity
     mainActivity.javaClass
     val coreUiState = coreViewModel.uiState.collectAsState(
-      /* context = */ null,
-      /* $composer = */ composer,
-      /* $changed = */ 8,
-      /* $default = */ 1
     )
     val splash = mainActivity.splashScreen
     // Condition is remembered and recreated only when the state object changes
@@ -59,12 +56,10 @@ class MainActivityContentLambda : Lambda<Unit>, Function2<Composer, Int, Unit> {
         composer.updateRememberedValue(condition)
     }
     splash.setKeepOnScreenCondition(condition as SplashScreen.KeepOnScreenCondition)
-    V1.ThemeKt.
+    V1.
       AppTheme(when (coreUiState.value.themeMode) {
         ThemeMode.DEFAULT -> {
               isSystemInDarkTheme(
-                /* $composer = */ composer,
-                /* $changed = */ 0
               )
             }
         ThemeMode.LIGHT -> {
@@ -75,9 +70,6 @@ class MainActivityContentLambda : Lambda<Unit>, Function2<Composer, Int, Unit> {
         }
       }, coreUiState.value.themeVariant,
         coreUiState.value.dynamicColor, MainActivitySingletons.surfaceContent,
-        /* $composer = */ composer,
-        /* $changed = */ 3072,
-        /* $default = */ 0
       )
   }
 }

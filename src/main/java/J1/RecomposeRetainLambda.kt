@@ -1,10 +1,10 @@
 package J1
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
 import kotlin.jvm.internal.Lambda
 
-class RecomposeRetainLambda : Lambda<Unit>, Function2<Composer, Int, Unit> {
+class RecomposeRetainLambda : Lambda<Unit>, @Composable () -> Unit {
     val kindIndex:Int
     val changedFlags:Int
   constructor(changedFlags:Int,kindIndex:Int) : super(2) {
@@ -12,11 +12,12 @@ class RecomposeRetainLambda : Lambda<Unit>, Function2<Composer, Int, Unit> {
       this.changedFlags = changedFlags
   }
 
-  override fun invoke(composer: Composer, changed: Int) {
+  @Composable
+  override fun invoke() {
     when (kindIndex) {
-      0 -> p2.a.b(composer, updateChangedFlags(changedFlags or 1))
+      0 -> p2.a.b()
       else -> Y2.l.
-        c(composer, updateChangedFlags(changedFlags or 1))
+        c()
     }
   }
 }

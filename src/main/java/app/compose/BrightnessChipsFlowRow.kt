@@ -12,7 +12,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.common.ChipLabelContent
 import app.data.bpmOptions
 import app.serialization.core.SelectTabAction
 

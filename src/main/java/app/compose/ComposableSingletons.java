@@ -8,5 +8,5 @@ public abstract class ComposableSingletons {
     /**
      * Created once when the class initializes and shared by every use of it.
      */
-    public static final ComposableLambda content = ComposableLambdaKt.composableLambdaInstance(632574899, false, FlashlightPreviewLambda.INSTANCE);
+    public static final ComposableLambda content = ComposableLambdaKt.composableLambdaInstance(632574899, false, FlashlightPreviewLambdaKt.getFlashlightPreviewLambda());
 }

@@ -16,6 +16,7 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import dual.lqkek.flight.R
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
@@ -33,6 +34,7 @@ import androidx.compose.ui.unit.dp
  * @param viewModel The [FlashlightViewModel] serving as the callback sink for user selections.
  * @param context The Android [Context] used to retrieve localized text strings.
  */
+@OptIn(androidx.compose.foundation.layout.ExperimentalLayoutApi::class)
 @Composable
 fun LazyItemScope.FlashlightFooterItem(uiState: FlashlightUiState, viewModel: FlashlightViewModel, context: Context) {
     // Divider separates this footer from the list items above it, with 8 dp of space on each side.

@@ -18,6 +18,9 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
+import app.components.ExitLabel
+import app.state.Callback
+import dual.lqkek.flight.R
 
 /**
  * The primary composable container for the Flashlight feature screen.
@@ -51,7 +54,7 @@ fun FlashlightScreen(quickActionUiEvent: Callback, flashlightViewModel: Flashlig
             // flashlightStatus turns false, the branch leaves composition and the effect is
             // cancelled.
             LaunchedEffect(Unit) {
-                TimerCountdownCoroutine(state, flashlightViewModel, context, durationInSeconds)
+                TimerCountdownCoroutine(state, flashlightViewModel, context, durationInSeconds).countdown()
             }
         }
         // onDismissRequest does nothing, so a tap outside the dialog or the back gesture never

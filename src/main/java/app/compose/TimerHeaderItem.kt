@@ -76,7 +76,7 @@ fun LazyItemScope.TimerHeaderItem(
                         .align(Alignment.CenterVertically),
                     selected = index == state.flashlightDurationIndex,
                     onClick = SelectTabAction(controller, index, option, 1),
-                    label = { ModeChipLabel(option, 0) },
+                    label = { ChipLabelContent(option, 0) },
                     leadingIcon = if (index == state.flashlightDurationIndex) {
                         { Icon(Icons.Filled.Done, context.getString(2131886681)) }
                     } else {

@@ -10,6 +10,11 @@ import app.quickaction.QuickActionViewModel
 import app.quickaction.ToggleFlashLight
 import sos.SosUiState
 import sos.SosViewModel
+import P2.a
+import P2.b
+import P2.d
+import P2.f
+import P2.i
 
 class ActionLambda(
     private val kind: Int,

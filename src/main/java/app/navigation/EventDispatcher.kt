@@ -8,14 +8,14 @@ import app.pager.StopEvent
 import app.pager.UpdateShowAboutDialog
 import app.pager.UpdateTab
 import app.pager.PagerTimerState
-import quickaction.QuickActionUiEvent
+import app.quickaction.QuickActionUiEvent
 import app.quickaction.QuickActionViewModel
 import app.settings.SettingUiEvent
 import app.settings.SettingsViewModel
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import androidx.lifecycle.viewModelScope
-import y2.O
+import kotlinx.coroutines.Dispatchers
 
 // Forwards an event to the view model picked by kind.
 class EventDispatcher(
@@ -54,12 +54,12 @@ class EventDispatcher(
                         id.uiStateFlow.update { state ->
                             state.copy(
                                 topSOSButtonStatus = PagerTimerState.COUNTING,
-                                showSosButton = true,
+                                showSosDialog = true,
                             )
                         }
                         // The job is kept on the view model so other calls can reach it after
                         // launch.
-                        id.countdownJob = id.viewModelScope.launch(O.b) {
+                        id.countdownJob = id.viewModelScope.launch(Dispatchers.Default) {
                             id.countdown()
                         }
                     }

@@ -53,3 +53,21 @@ class HomeScreenComposable(
         )
     }
 }
+
+/**
+ * HomeScreen under the argument names the home route passes: the screen-flash state, the
+ * flashlight and SOS view models are the ones the other routes share.
+ */
+@Composable
+private fun HomeScreen(
+    uiState: app.pager.HomeUiState,
+    onEvent: (Any?) -> Unit,
+    quickActionUiState: app.quickaction.QuickActionUiState,
+    onQuickActionEvent: (Any?) -> Unit,
+    flashRepository: FlashRepository,
+    navController: NavHostController,
+    navigatorHandle: FlashlightViewModel,
+    sosViewModel: SosViewModel
+) = app.pager.HomeScreen(
+    navController, uiState, onEvent, quickActionUiState, onQuickActionEvent, flashRepository, navigatorHandle, sosViewModel
+)

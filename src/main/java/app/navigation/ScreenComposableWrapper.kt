@@ -4,8 +4,8 @@ import app.settings.SettingsViewModel
 import app.quickaction.QuickActionViewModel
 import screenflash.FlashRepository
 import app.compose.FlashlightViewModel
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
 import sos.SosViewModel
 import app.pager.HomeViewModel
 
@@ -19,18 +19,10 @@ class ScreenComposableWrapper(
     private val sosViewModel: SosViewModel,
     private val flags: Int,
     private val changedFlags: Int
-) : Function2<Composer, Int, Unit> {
-    /**
-     * The incoming changed value is not used, and the flags captured at construction are passed
-     * instead.
-     */
+) : @Composable () -> Unit {
+    @Composable
     override fun invoke(
-        composer: Composer,
-        changed: Int
     ) {
-        // Setting bit 0 makes AppNavHost run again rather than skip, because its scope was
-        // invalidated.
-        val updateChangedFlags = updateChangedFlags(flags or 1)
         AppNavHost(
             homeViewModel,
             quickActionViewModel,
@@ -38,9 +30,6 @@ class ScreenComposableWrapper(
             navigatorHandle,
             settingViewModel,
             sosViewModel,
-            composer,
-            updateChangedFlags,
-            changedFlags
         )
     }
 }

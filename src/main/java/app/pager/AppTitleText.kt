@@ -5,6 +5,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
+import dual.lqkek.flight.R
 
 internal class AppTitleText(private val context: Context) : @Composable () -> Unit {
 

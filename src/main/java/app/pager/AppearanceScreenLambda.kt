@@ -18,6 +18,7 @@ import androidx.compose.ui.unit.lerp
 import app.settings.AppearanceMode
 import app.settings.SettingItem
 import app.settings.SettingUiState
+import dual.lqkek.flight.R
 
 /**
  * One class serves two roles through fields typed Any. Each invoke casts them to its own role's

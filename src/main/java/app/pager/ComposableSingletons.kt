@@ -39,4 +39,10 @@ internal object ComposableSingletons {
         quickActionUiEvent = {}
     )
   }
+
+  // The names the Java holders (PagerLambdas, SettingsLambdas) read, in declaration order.
+  @JvmField val lambda1 = emptyComponentContent
+  @JvmField val lambda2 = emptyScreenContent
+  @JvmField val lambda3 = versionText
+  @JvmField val lambda4 = homeScreenPreview
 }

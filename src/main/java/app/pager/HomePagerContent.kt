@@ -47,8 +47,8 @@ class HomePagerContent(
 
 				2 -> {
 					FlashlightScreen(
-						onEvent = onEvent,
-						uiState = drawerState
+						quickActionUiEvent = onEvent,
+						flashlightViewModel = drawerState
 					)
 				}
 			}

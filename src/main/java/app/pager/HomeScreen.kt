@@ -29,10 +29,10 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavController
 import dual.lqkek.flight.R
 import app.compose.FlashlightViewModel
-import dual.lqkek.flight.app.quickaction.QuickActionUiEvent
+import app.quickaction.QuickActionUiEvent
 import app.quickaction.QuickActionUiState
 import app.screenflash.AlertState
-import dual.lqkek.flight.app.sos.SosViewModel
+import sos.SosViewModel
 
 @Composable
 fun HomeScreen(
@@ -86,6 +86,11 @@ fun HomeScreen(
             // below gives an empty page.
             tabs.count()
         }
+        // HomeScreenContent's part of this home: the SOS activation when the countdown ends (on
+        // any tab) and the page report of this pager.
+        HomeScreenContent(homeUiState, { homeOnEvent(it as HomeUiEvent) }, sosController, context, navController, tabs,
+            coroutineScope, quickActionUiState, { quickActionUiEvent(it as QuickActionUiEvent) }, snackbarHostState,
+            alertState, flashlightViewModel).Effects(state)
         Column(
             modifier = Modifier
                 .fillMaxSize()
@@ -97,6 +102,7 @@ fun HomeScreen(
                 state = state,
                 onEvent = homeOnEvent,
                 scope = coroutineScope,
+                uiState = homeUiState,
                 tabs = tabs
             )
             HorizontalPager(
@@ -113,6 +119,7 @@ fun HomeScreen(
                             snackbarHostState = snackbarHostState,
                             scope = coroutineScope,
                             alertState = alertState,
+                            navController = navController,
                             flashlightViewModel = flashlightViewModel
                         )
                     }
@@ -145,7 +152,7 @@ fun HomeScreen(
                                         isSosTimerEnabled = sosController.isSosTimerEnabled.value,
                                         onQuickSos = { sosController.triggerSos() },
                                         onOpenTimer = { sosController.openSosTimer() },
-                                        onShowAbout = { sosController.showAboutDialog() },
+                                        onShowAbout = { homeOnEvent(UpdateShowAboutDialog(true)) },
                                         onOpenEmergency = { sosController.openEmergencyDialer() },
                                         modifier = Modifier.offset(y = (-20).dp)
                                     )
@@ -200,9 +207,9 @@ fun HomeScreen(
 
         // About Dialog
         if (homeUiState.showAboutDialog) {
-            // Visibility is read from homeUiState, but dismissal goes to sosController.
+            // Visibility is read from homeUiState, and dismissal clears the same flag.
             SosAboutDialog(
-                onDismissed = { sosController.hideAboutDialog() }
+                onDismissed = { homeOnEvent(UpdateShowAboutDialog(false)) }
             )
         }
     }

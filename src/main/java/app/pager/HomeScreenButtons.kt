@@ -6,6 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import app.components.ExitLabel
 import java.util.Locale
+import dual.lqkek.flight.R
 
 internal class HomeScreenButtons(
     private val onClick: (Any) -> Unit,

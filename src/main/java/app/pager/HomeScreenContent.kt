@@ -8,11 +8,14 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.pager.HorizontalPager
+import androidx.compose.foundation.pager.PagerState
 import androidx.compose.foundation.pager.rememberPagerState
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -20,7 +23,7 @@ import androidx.navigation.NavController
 import app.compose.FlashlightViewModel
 import app.quickaction.QuickActionUiState
 import app.screenflash.AlertState
-import app.sos.SosViewModel
+import sos.SosViewModel
 import app.tasks.TabState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.update
@@ -30,6 +33,34 @@ import kotlinx.coroutines.flow.update
  * the pager inside the given padding.
  */
 class HomeScreenContent(private val uiState: HomeUiState, private val onAction: (Any?) -> Unit, private val sosController: SosViewModel, private val context: Context, private val navController: NavController, private val pages: List<TabState>, private val coroutineScope: CoroutineScope, private val repository: QuickActionUiState, private val onPageSelected: (Any?) -> Unit, private val snackbarHostState: SnackbarHostState, private val alertState: AlertState, private val flashlightViewModel: FlashlightViewModel) {
+    /**
+     * The part of this content that HomeScreen runs on its own pager: the SOS activation when the
+     * countdown ends and the page report.
+     */
+    @Composable
+    fun Effects(pagerState: PagerState) {
+        // An active SOS switches the flashlight on and opens the SOS screen
+        if (uiState.topSOSButtonStatus == PagerTimerState.ACTIVE) {
+            // This runs in the composition body, so these steps repeat on every recomposition
+            // while the status stays ACTIVE.
+            onAction(StopEvent)
+            // update applies the copy atomically, so other fields of the SOS state are kept.
+            sosController.uiStateFlow.update { it.copy(isOn = true) }
+            sosController.startBlinking(context, true)
+            navController.navigate("sos_screen")
+        }
+        // A quick SOS or the SOS timer's end (SosViewModel.triggerSos) opens the SOS screen too.
+        val sosUiState by sosController.uiStateFlow.collectAsState()
+        LaunchedEffect(sosUiState.isOn) {
+            if (sosUiState.isOn) navController.navigateSingleTopTo("sos_screen")
+        }
+        // Restarts when the page or the scrolling flag changes, so the page is also reported again
+        // when a scroll starts or ends.
+        LaunchedEffect(pagerState.currentPage, pagerState.isScrollInProgress) {
+            PagerSettleObserver(pagerState, onAction, null).invokeSuspend(Unit)
+        }
+    }
+
     @Composable
     operator fun invoke(innerPadding: PaddingValues) {
         // The page count is read through a lambda, so it follows the current size of pages.
@@ -43,16 +74,6 @@ class HomeScreenContent(private val uiState: HomeUiState, private val onAction: 
                 title = {},
                 text = {}
             )
-        }
-        // An active SOS switches the flashlight on and opens the SOS screen
-        if (uiState.sosStatus == SosStatus.ACTIVE) {
-            // This runs in the composition body, so these steps repeat on every recomposition
-            // while the status stays ACTIVE.
-            onAction(StopEvent)
-            // update applies the copy atomically, so other fields of the SOS state are kept.
-            sosController._uiStateFlow.update { it.copy(isOn = true) }
-            sosController.startBlinking(context, true)
-            navController.navigate("sos_screen")
         }
         if (uiState.showAboutDialog) {
             // Keyed on onAction, so the same dismiss lambda is reused until onAction itself
@@ -71,11 +92,7 @@ class HomeScreenContent(private val uiState: HomeUiState, private val onAction: 
             )
         }
 
-        // Restarts when the page or the scrolling flag changes, so the page is also reported again
-        // when a scroll starts or ends.
-        LaunchedEffect(pagerState.currentPage, pagerState.isScrollInProgress) {
-            onAction(pagerState.currentPage)
-        }
+        Effects(pagerState)
 
         Column(
             modifier = Modifier

@@ -1,3 +1,6 @@
+// updateChangedFlags is internal to the Compose runtime
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.pager
 
 import androidx.compose.runtime.Composer
@@ -6,15 +9,17 @@ import androidx.navigation.NavController
 import app.compose.FlashlightViewModel
 import app.quickaction.QuickActionUiState
 import app.screenflash.AlertState
-import app.sos.SosViewModel
+import sos.SosViewModel
+import androidx.compose.runtime.Composable
 
 /**
  * Keeps the HomeScreen arguments so the same call can be repeated with the flags it was built
  * with.
  */
 class HomeScreenRecomposeLambda(private val navController: NavController, private val uiState: HomeUiState, private val onAction: (Any?) -> Unit, private val repository: QuickActionUiState, private val onPageSelected: (Any?) -> Unit, private val actions: AlertState, private val flashlightViewModel: FlashlightViewModel, private val sosController: SosViewModel, private val changedFlags: Int, private val defaultFlags: Int) :
-    (Composer, Int) -> Unit {
-    override fun invoke(composer: Composer, changed: Int) {
+    @Composable () -> Unit {
+    @Composable
+    override fun invoke() {
         // The lowest bit is always set on changedFlags before they are passed on; defaultFlags go
         // through unchanged.
         HomeScreen(
@@ -26,7 +31,6 @@ class HomeScreenRecomposeLambda(private val navController: NavController, privat
             actions = actions,
             flashlightViewModel = flashlightViewModel,
             sosController = sosController,
-            composer2 = composer,
             changedFlags0 = updateChangedFlags(
                 this.changedFlags or 1
             ),

@@ -24,10 +24,10 @@ internal class HomeTopBarContent(
         if (showFirstButton) {
             // Keyed on the callback, so a new callback builds a new wrapper instead of the button
             // calling a stale one.
-            val lambda1: () -> Unit = remember(onFirstButtonClick) { DelegatingAction(onFirstButtonClick, 0) }
+            val lambda1: () -> Unit = remember<() -> Unit>(onFirstButtonClick) { DelegatingAction(onFirstButtonClick, 0).let { action -> { action() } } }
             IconButton(onClick = lambda1) { FirstButtonIcon(context)() }
         }
-        val lambda2: () -> Unit = remember(onSecondButtonClick) { DelegatingAction(onSecondButtonClick, 1) }
+        val lambda2: () -> Unit = remember<() -> Unit>(onSecondButtonClick) { DelegatingAction(onSecondButtonClick, 1).let { action -> { action() } } }
         IconButton(onClick = lambda2) { SecondButtonIcon(context)() }
         val lambda3: () -> Unit = remember { StateFlagSetter(menuExpanded, 0) }
         IconButton(onClick = lambda3) { MenuButtonIcon(context)() }

@@ -1,5 +1,9 @@
+// updateChangedFlags is internal to the Compose runtime
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.pager
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
 
@@ -10,12 +14,13 @@ class HomeTopBarLambda(
     private val onSecondButtonClick: () -> Unit,
     private val onThirdAction: () -> Unit,
     private val changedFlags: Int
-) : (Composer, Int) -> Unit {
+) : @Composable () -> Unit {
 
     /**
      * The incoming changed value is ignored; the flags captured at the original call are reused.
      */
-    override fun invoke(composer: Composer, changed: Int) {
+    @Composable
+    override fun invoke() {
         // Setting bit 0 of the changed flags forces the restarted call to recompose rather than
         // skip.
         ComposableWrappers.HomeScreenTopBar(
@@ -23,7 +28,6 @@ class HomeTopBarLambda(
             onFirstButtonClick,
             onSecondButtonClick,
             onThirdAction,
-            composer,
             updateChangedFlags(changedFlags or 1)
         )
     }

@@ -2,7 +2,7 @@ package app.pager
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import dual.lqkek.flight.app.data.UserPreferencesRepository
+import app.data.UserPreferencesRepository
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -15,9 +15,11 @@ class HomeViewModel(
 ) : ViewModel() {
 
     private val _uiState = MutableStateFlow(HomeUiState())
+    /** The state as EventDispatcher kind 0 updates it. */
+    val uiStateFlow: MutableStateFlow<HomeUiState> get() = _uiState
     val uiState: StateFlow<HomeUiState> = _uiState
 
-    private var countdownJob: Job? = null
+    var countdownJob: Job? = null
     private val defaultCountdownSeconds = 5
     private var countdownSeconds = defaultCountdownSeconds
 
@@ -60,5 +62,8 @@ class HomeViewModel(
         }
         _uiState.update { it.copy(topSOSButtonStatus = PagerTimerState.ACTIVE, showSosDialog = false) }
     }
+
+    /** The countdown that StartCountingEvent starts (EventDispatcher kind 0). */
+    suspend fun countdown() = runCountdown()
 
 }

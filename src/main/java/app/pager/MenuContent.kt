@@ -11,6 +11,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import dual.lqkek.flight.R
 
 /**
  * kind decides how target and p1 are cast: 0 builds menu items, 1 and 2 build row labels, any
@@ -25,13 +26,13 @@ internal class MenuContent(private val target: Any, private val kind: Int) : @Co
                 val scope = p1 as ColumnScope
                 val context = target as Context
                 // Label index and action kind match: 0 is the privacy item, 1 is the store item.
-                DropdownMenuItem(text = ComposableLambdaHolder(context, index = 0),
+                DropdownMenuItem(text = { ComposableLambdaHolder(context, index = 0)() },
                     onClick = OpenStoreOrPolicyAction(context, 0),
-                    leadingIcon = PrivacyIconWithLabel(context))
+                    leadingIcon = { PrivacyIconWithLabel(context)() })
                 HorizontalDivider()
-                DropdownMenuItem(text = ComposableLambdaHolder(context, index = 1),
+                DropdownMenuItem(text = { ComposableLambdaHolder(context, index = 1)() },
                     onClick = OpenStoreOrPolicyAction(context, 1),
-                    leadingIcon = PagerLambdas.storeLeadingIcon)
+                    leadingIcon = StarRateIconLambda.starRateIcon)
                 return Unit
             }
 

@@ -6,26 +6,26 @@ import androidx.compose.foundation.pager.PagerState;
  * A coroutine block holding the pager state and an event callback. It emits at most one UpdateTab
  * per run.
  */
-public final class PagerSettleObserver extends g2.i implements n2.e_2 {
+public final class PagerSettleObserver extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final PagerState $pagerState;
-    public final n2.c_2 $onEvent;
+    public final kotlin.jvm.functions.Function1 $onEvent;
 
-    public PagerSettleObserver(PagerState pagerState, n2.c_2 onEvent, e2.d continuation) {
+    public PagerSettleObserver(PagerState pagerState, kotlin.jvm.functions.Function1 onEvent, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.$pagerState = pagerState;
         this.$onEvent = onEvent;
     }
 
     @Override
-    public final e2.d create(Object obj, e2.d continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new PagerSettleObserver(this.$pagerState, this.$onEvent, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // Each invocation builds a fresh copy, so every run gets its own continuation.
-        PagerSettleObserver observer = (PagerSettleObserver) create((y2.D_2) obj, (e2.d) obj2);
-        a2.y_2 unit = a2.y_2.a;
+        PagerSettleObserver observer = (PagerSettleObserver) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         // The return value of invokeSuspend is ignored. This block never suspends and always
         // yields unit.
         observer.invokeSuspend(unit);
@@ -34,7 +34,7 @@ public final class PagerSettleObserver extends g2.i implements n2.e_2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        a2.a.f(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         PagerState pagerState = this.$pagerState;
         // Report the current page only once scrolling has stopped.
         if (!pagerState.isScrollInProgress()) {
@@ -42,6 +42,6 @@ public final class PagerSettleObserver extends g2.i implements n2.e_2 {
             UpdateTab updateTab = new UpdateTab(pagerState.getCurrentPage());
             this.$onEvent.invoke(updateTab);
         }
-        return a2.y_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -20,6 +20,6 @@ class SosIconLambda private constructor() : @Composable () -> Unit {
     }
 
     companion object {
-        val instance = SosIconLambda()
+        @JvmField val instance = SosIconLambda()
     }
 }

@@ -5,6 +5,7 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.outlined.Sos
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
+import dual.lqkek.flight.R
 
 internal class SosIconWithLabel(private val context: Context) : @Composable () -> Unit {
 

@@ -13,15 +13,9 @@ class TabIndicatorContent(private val pagerState: PagerState) {
 		TabRowDefaults.SecondaryIndicator(
 			// Places the indicator according to the pager's current position among the tabs
 			modifier = Modifier.layout { measurable, constraints ->
-				val h = constraints.maxWidth
-				measurable.measure(constraints).run {
-					layout(h, height) {
-						// Runs in the placement block, so it repeats on every layout pass with the
-						// current tab positions.
-						pagerState.ind(pos, h)
-						place(0, 0)
-					}
-				}
+				// Width and offset are those of the current page's tab, moved toward the next tab
+				// by the scroll fraction (AppearanceScreenLambda's tab-indicator role).
+				AppearanceScreenLambda(pos, { page: Int -> page }, pagerState)(this, measurable, constraints)
 			},
 		)
 	}

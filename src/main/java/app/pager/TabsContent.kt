@@ -6,6 +6,8 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.LeadingIconTab
 import androidx.compose.runtime.Composable
 import app.state.Callback
+import app.compose.ChipLabelContent
+import dual.lqkek.flight.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 

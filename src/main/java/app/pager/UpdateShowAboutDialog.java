@@ -25,6 +25,6 @@ public final class UpdateShowAboutDialog implements HomeUiEvent {
 
     @Override
     public final String toString() {
-        return A0.c_2.m(new StringBuilder("UpdateShowAboutDialog(status="), this.status, ")");
+        return "UpdateShowAboutDialog(status=" + this.status + ")";
     }
 }

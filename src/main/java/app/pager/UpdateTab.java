@@ -26,6 +26,6 @@ public final class UpdateTab implements HomeUiEvent {
 
     @Override
     public final String toString() {
-        return androidx.compose.foundation.text.modifiers.a.r(new StringBuilder("UpdateTab(tabIndex="), ")", this.tabIndex);
+        return "UpdateTab(tabIndex=" + this.tabIndex + ")";
     }
 }

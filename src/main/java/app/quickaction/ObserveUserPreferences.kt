@@ -2,11 +2,13 @@ package app.quickaction
 
 import kotlinx.coroutines.flow.combine
 
+@Suppress("UNCHECKED_CAST")
 internal suspend fun ObserveUserPreferences(viewModel: QuickActionViewModel) {
-    // Values are dropped; this suspends until both flows complete.
+    // Each pair of stored values (index, save flag) becomes the page's state; this suspends until
+    // both flows complete.
     combine(
         viewModel.userPreferencesRepository.mappedPreferencesFlow,
-        viewModel.userPreferencesRepository.preferencesFlow
-    ) { _, _ ->
-    }.collect { }
+        viewModel.userPreferencesRepository.preferencesFlow,
+        QuickActionSuspendLambda(3, null) as suspend (Int, Boolean) -> QuickActionUiState
+    ).collect { viewModel._uiState.value = it }
 }

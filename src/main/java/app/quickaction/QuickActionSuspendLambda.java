@@ -1,12 +1,12 @@
 package app.quickaction;
 
-import app.continuation.Continuation;
-import app.core.Failures;
-import app.core.Unit;
-import app.functions.Function3Content;
-import app.suspend.ContinuationImpl;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function3;
 
-public final class QuickActionSuspendLambda extends ContinuationImpl implements Function3Content {
+public final class QuickActionSuspendLambda extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public int index;
     public boolean flag;
 
@@ -29,7 +29,7 @@ public final class QuickActionSuspendLambda extends ContinuationImpl implements 
     @Override
     public final Object invokeSuspend(Object obj) {
         // Rethrows a failure carried by the resumed value before any state is built.
-        Failures.throwIfFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // Mask 11 keeps the caller's index and flag. All other flags are false.
         return new QuickActionUiState(this.index, this.flag, 11);
     }

@@ -1,7 +1,5 @@
 package app.quickaction;
 
-import app.text.StringHelper;
-
 public final class QuickActionUiState {
     public final boolean startButtonStatus;
     public final boolean startButtonLittleLoading;
@@ -54,7 +52,7 @@ public final class QuickActionUiState {
     @Override
     public final int hashCode() {
         // Must combine the same five fields that equals compares.
-        return Boolean.hashCode(this.shouldSaveSegmentedButtonIndex) + androidx.collection.a.d(androidx.collection.a.c(this.segmentedButtonSelectedIndex, androidx.collection.a.d(Boolean.hashCode(this.startButtonStatus) * 31, 31, this.startButtonLittleLoading), 31), 31, this.segmentedButtonDisable);
+        return Boolean.hashCode(this.shouldSaveSegmentedButtonIndex) + ((((((Boolean.hashCode(this.startButtonStatus) * 31) + Boolean.hashCode(this.startButtonLittleLoading)) * 31) + Integer.hashCode(this.segmentedButtonSelectedIndex)) * 31) + Boolean.hashCode(this.segmentedButtonDisable)) * 31;
     }
 
     @Override
@@ -68,13 +66,19 @@ public final class QuickActionUiState {
         sb2.append(", segmentedButtonDisable=");
         sb2.append(this.segmentedButtonDisable);
         sb2.append(", shouldSaveSegmentedButtonIndex=");
-        return StringHelper.appendWithSuffix(sb2, this.shouldSaveSegmentedButtonIndex, ")");
+        sb2.append(this.shouldSaveSegmentedButtonIndex);
+        sb2.append(")");
+        return sb2.toString();
     }
 
     /**
      * Bit 16 forces shouldSave to false and bit 4 forces the index to 0. Every other flag starts
      * false. Example: mask 11 (8+2+1) sets neither bit, so both arguments are kept.
      */
+    public QuickActionUiState() {
+        this(0, false, 31);
+    }
+
     public QuickActionUiState(int i10, boolean z10, int i11) {
         this(false, false, false, (i11 & 16) != 0 ? false : z10, (i11 & 4) != 0 ? 0 : i10);
     }

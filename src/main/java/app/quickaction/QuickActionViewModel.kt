@@ -14,7 +14,7 @@ class QuickActionViewModel(
     val userPreferencesRepository: UserPreferencesRepository,
 ) : ViewModel() {
 
-    private val _uiState = MutableStateFlow(QuickActionUiState())
+    internal val _uiState = MutableStateFlow(QuickActionUiState())
     val uiState: StateFlow<QuickActionUiState> = _uiState
 
     init {

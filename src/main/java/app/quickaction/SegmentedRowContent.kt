@@ -6,6 +6,7 @@ import androidx.compose.material3.SegmentedButtonDefaults
 import androidx.compose.material3.SingleChoiceSegmentedButtonRowScope
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.Composable
+import app.compose.ChipLabelContent
 import kotlinx.coroutines.CoroutineScope
 
 @Composable

@@ -2,6 +2,7 @@ package app.quickaction
 
 import android.content.Context
 import androidx.compose.material3.SnackbarHostState
+import dual.lqkek.flight.R
 
 internal suspend fun ShowSnackbarEffect(
     snackbarHostState: SnackbarHostState,

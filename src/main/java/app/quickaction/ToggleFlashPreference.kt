@@ -1,6 +1,7 @@
 package app.quickaction
 
 import androidx.datastore.preferences.core.edit
+import app.data.SELECTED_INDEX_TOGGLE
 
 internal suspend fun ToggleFlashPreference(viewModel: QuickActionViewModel, flashMode: Int) {
 

@@ -3,17 +3,17 @@ package app.quickaction;
 import android.hardware.camera2.CameraAccessException;
 import android.hardware.camera2.CameraManager;
 
-import app.continuation.Continuation;
-import app.core.Failures;
-import app.core.Unit;
-import app.functions.ComposeFunction2;
-import app.scope.CoroutineScope;
-import app.suspend.ContinuationImpl;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Switches the torch of one camera. Arity 2 matches invoke(scope, continuation).
  */
-public final class TorchSuspendLambda extends ContinuationImpl implements ComposeFunction2 {
+public final class TorchSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String cameraId;
     public final CameraManager manager;
     public final boolean torchOn;
@@ -39,7 +39,7 @@ public final class TorchSuspendLambda extends ContinuationImpl implements Compos
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        Failures.throwIfFailure(obj);
+        ResultKt.throwOnFailure(obj);
         CameraManager cameraManager = this.manager;
         // CameraAccessException is printed and swallowed, so Unit is returned either way. Other
         // exceptions, such as IllegalArgumentException for an unknown camera id, propagate.

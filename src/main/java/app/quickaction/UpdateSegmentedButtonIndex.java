@@ -31,6 +31,6 @@ public final class UpdateSegmentedButtonIndex implements ItemCallback {
 
     @Override
     public final String toString() {
-        return androidx.compose.foundation.text.modifiers.a.r(new StringBuilder("UpdateSegmentedButtonIndex(index="), ")", this.index);
+        return "UpdateSegmentedButtonIndex(index=" + this.index + ")";
     }
 }

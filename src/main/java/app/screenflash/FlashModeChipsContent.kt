@@ -8,13 +8,14 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.chips.ChipLabelContent
-import app.flash.FlashModes
+import app.compose.ChipLabelContent
+import app.flashmode.FlashModes
 
 /**
  * Selection is by position in FlashModes.items. Reordering that list changes which mode a stored
  * index picks, and an out-of-range index leaves every chip unselected.
  */
+@OptIn(androidx.compose.foundation.layout.ExperimentalLayoutApi::class)
 @Composable
 fun FlowRowScope.FlashModeChipsContent(
     state: FlashScreenState,

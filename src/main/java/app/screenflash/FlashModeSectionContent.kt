@@ -14,6 +14,7 @@ import androidx.compose.ui.Modifier
 /**
  * Shows the mode chips inside one lazy-list item.
  */
+@OptIn(androidx.compose.foundation.layout.ExperimentalLayoutApi::class)
 @Composable
 fun LazyItemScope.FlashModeSectionContent(
     state: FlashScreenState,

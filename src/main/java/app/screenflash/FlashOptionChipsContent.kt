@@ -8,9 +8,10 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.chips.ChipLabelContent
+import app.compose.ChipLabelContent
 import app.flash.FlashOptions
 
+@OptIn(androidx.compose.foundation.layout.ExperimentalLayoutApi::class)
 @Composable
 fun FlowRowScope.FlashOptionChipsContent(
     state: FlashScreenState,

@@ -5,6 +5,7 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.TripOrigin
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
+import dual.lqkek.flight.R
 import androidx.compose.ui.graphics.Color
 import app.flashmode.FlashModeItem
 

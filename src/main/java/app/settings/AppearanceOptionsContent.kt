@@ -1,5 +1,6 @@
 package app.settings
 
+import dual.lqkek.flight.R
 import android.content.Context
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column

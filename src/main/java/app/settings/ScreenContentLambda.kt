@@ -1,6 +1,10 @@
+@file:OptIn(ExperimentalMaterial3Api::class)
+
 package app.settings
 
+import dual.lqkek.flight.R
 import android.content.Context
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.TopAppBarScrollBehavior
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
@@ -48,7 +52,7 @@ fun HomeScreenSection(
     // remember keyed on onEvent keeps both DelegatingAction instances the same across
     // recompositions until onEvent changes. The two actions differ only in the int they carry.
     HomeScreenContent2(
-        state.isLoading,
+        state.showSosButton,
         remember(onEvent) { DelegatingAction(onEvent, 0) },
         NavigateToSettings(navController),
         remember(onEvent) { DelegatingAction(onEvent, 1) }

@@ -8,13 +8,13 @@ class SettingToggleAction(
 ) : () -> Unit {
     override fun invoke() {
         // Only 0, 1 and 2 name specific settings. Any other value, including negative ones,
-        // toggles showNotification. The value sent is the inverse of the state captured at
+        // toggles showSosButton. The value sent is the inverse of the state captured at
         // construction.
         when (kind) {
-            0 -> onEvent(SettingUiEvent.UpdateDynamicTheme(!state.dynamicTheme))
-            1 -> onEvent(SettingUiEvent.UpdatePureBlack(!state.pureBlack))
-            2 -> onEvent(SettingUiEvent.UpdateAutoStart(!state.autoStart))
-            else -> onEvent(SettingUiEvent.UpdateShowNotification(!state.showNotification))
+            0 -> onEvent(UpdateDynamicTheme(!state.dynamicTheme))
+            1 -> onEvent(UpdateOledTheme(!state.oledTheme))
+            2 -> onEvent(UpdateSaveQuickActionSetting(!state.saveQuickAction))
+            else -> onEvent(UpdateShowSosButtonPreference(!state.showSosButton))
         }
     }
 }

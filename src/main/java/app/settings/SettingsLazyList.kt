@@ -1,5 +1,6 @@
 package app.settings
 
+import dual.lqkek.flight.R
 import android.content.Context
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.material.icons.Icons

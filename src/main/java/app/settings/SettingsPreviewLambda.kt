@@ -13,13 +13,15 @@ class SettingsPreviewLambda(private val kind: Int) {
             SettingsScreen(
                 uiState = SettingUiState(),
                 onEvent = { },
-                onBack = { }
+                navigateUp = { }
             )
         }
     }
 
     companion object {
+        @JvmField
         val emptyLambda = SettingsPreviewLambda(0)
+        @JvmField
         val previewLambda = SettingsPreviewLambda(1)
     }
 }

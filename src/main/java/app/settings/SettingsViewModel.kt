@@ -34,10 +34,10 @@ class SettingsViewModel(
             combine(
                 userPreferencesRepository.appearance,
                 userPreferencesRepository.showSosButton,
-                userPreferencesRepository.showThemeDialog,
+                userPreferencesRepository.saveQuickAction,
                 userPreferencesRepository.dynamicTheme,
                 userPreferencesRepository.oledTheme
-            ) { appearance, showSosButton, showThemeDialog, dynamicTheme, oledTheme ->
+            ) { appearance, showSosButton, saveQuickAction, dynamicTheme, oledTheme ->
                 // An unknown stored value falls back to the default appearance.
                 val appearanceMode = try {
                     // Locale.ROOT keeps uppercasing independent of the device locale, so valueOf
@@ -47,11 +47,11 @@ class SettingsViewModel(
                     AppearanceMode.DEFAULT
                 }
                 SettingUiState(
-                    saveQuickAction = dynamicTheme,
-                    showSosButton = oledTheme,
+                    saveQuickAction = saveQuickAction,
+                    showSosButton = showSosButton,
                     appearance = appearanceMode,
-                    dynamicTheme = showSosButton,
-                    oledTheme = showThemeDialog,
+                    dynamicTheme = dynamicTheme,
+                    oledTheme = oledTheme,
                 )
             }.collect { uiState ->
                 uiStateFlow.value = uiState
@@ -59,7 +59,7 @@ class SettingsViewModel(
         }
     }
 
-    fun handleEvent(event: SettingUiEvent) {
+    fun onEvent(event: SettingUiEvent) {
         when (event) {
             is UpdateSaveQuickActionSetting -> {
                 val booleanValue = event.saveQuickAction

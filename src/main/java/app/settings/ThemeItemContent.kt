@@ -1,5 +1,6 @@
 package app.settings
 
+import dual.lqkek.flight.R
 import android.content.Context
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material.icons.Icons
@@ -21,7 +22,7 @@ internal fun LazyItemScope.ThemeItemContent(
         isChecked = state.dynamicTheme,
         onClick = remember(onToggle, state) {
             {
-                onToggle(SettingUiEvent.UpdateDynamicTheme(!state.dynamicTheme))
+                onToggle(UpdateDynamicTheme(!state.dynamicTheme))
             }
         }
     )

@@ -7,6 +7,6 @@ public abstract class ThemeLambdas {
     /**
      * Created once when the class loads, and each wraps a shared preview body.
      */
-    public static final ComposableLambda lambdaA = ComposableLambdaKt.composableLambdaInstance(-639591123, false, SettingsPreviewLambda.lambda1);
-    public static final ComposableLambda lambdaB = ComposableLambdaKt.composableLambdaInstance(1077782586, false, SettingsPreviewLambda.lambda2);
+    public static final ComposableLambda lambdaA = ComposableLambdaKt.composableLambdaInstance(-639591123, false, SettingsPreviewLambda.emptyLambda);
+    public static final ComposableLambda lambdaB = ComposableLambdaKt.composableLambdaInstance(1077782586, false, SettingsPreviewLambda.previewLambda);
 }

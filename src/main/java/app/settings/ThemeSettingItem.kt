@@ -22,7 +22,7 @@ class ThemeSettingItem(
         val title = context.getString(R.string.in_app_settings_theme_title)
         val summary = context.getString(R.string.in_app_settings_theme_summary)
         val icon = Icons.Outlined.SettingsBrightness
-        val isChecked = settings.showSosButton
+        val isChecked = settings.oledTheme
 
         SettingItemContent(
             title = title,

@@ -25,6 +25,6 @@ public final class UpdateThemeDialog implements SettingUiEvent {
 
     @Override
     public final String toString() {
-        return A0.c_2.m(new StringBuilder("UpdateThemeDialog(visible="), this.visible, ")");
+        return "UpdateThemeDialog(visible=" + this.visible + ")";
     }
 }

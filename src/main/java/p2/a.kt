@@ -1,0 +1,13 @@
+package p2
+
+import J1.FlashTileContentLambda
+import androidx.compose.material3.Scaffold
+import androidx.compose.runtime.Composable
+
+object a {
+    /** The flash screen's layout on its own: a white screen with the exit button, which does nothing here. */
+    @Composable
+    fun b() {
+        Scaffold { FlashTileContentLambda.instance(it) }
+    }
+}
