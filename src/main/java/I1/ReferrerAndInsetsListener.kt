@@ -4,8 +4,6 @@ import L2.N
 import L2.W_2
 import L2.d0_2
 import L2.j_2
-import L2.q_2
-import L2.r
 import L2.s
 import android.content.Context
 import android.content.SharedPreferences
@@ -20,6 +18,7 @@ import event.batch.I
 import event.batch.P_2
 import event.batch.Y_2
 import event.batch.e0_2
+import event.batch.i
 import com.android.installreferrer.api.InstallReferrerClient
 import com.android.installreferrer.api.InstallReferrerStateListener
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -32,7 +31,7 @@ import kotlin.reflect.KClass
 import kotlin.reflect.KType
 import org.json.JSONObject
 
-class ReferrerAndInsetsListener(val kind: Int, val payload: Any?, var state: Any?) : I,
+class ReferrerAndInsetsListener(val kind: Int, @JvmField val payload: Any?, @JvmField var state: Any?) : I,
     d1.c_2, OnApplyWindowInsetsListener, InstallReferrerStateListener
 {
     // Same fields as the primary constructor, with state given before payload; the flag only selects this overload
@@ -50,7 +49,7 @@ class ReferrerAndInsetsListener(val kind: Int, val payload: Any?, var state: Any
         val handler = state as P_2
         if (code == 200 && !e0_2.g(body)) {
             P_2.b
-            e0_2.j(Y_2.p.a, "resolve")
+            e0_2.j(Y_2.instance.application, "resolve")
             try {
                 if (handler.a()) {
                     return
@@ -60,7 +59,7 @@ class ReferrerAndInsetsListener(val kind: Int, val payload: Any?, var state: Any
                     val string = obj.getString("sdid")
                     if (!e0_2.g(string)) {
                         handler.b(payload as Context, string)
-                        Y_2.p.d.javaClass
+                        Y_2.instance.settings.javaClass
                         return
                     }
                 }
@@ -73,7 +72,7 @@ class ReferrerAndInsetsListener(val kind: Int, val payload: Any?, var state: Any
         }
     }
 
-    override fun c(values: HashMap<*, *>) {
+    override fun c(values: HashMap<*, *>?) {
         (state as Y_2).i = values
         val latch = payload as CountDownLatch
         latch.countDown()
@@ -82,22 +81,22 @@ class ReferrerAndInsetsListener(val kind: Int, val payload: Any?, var state: Any
     fun resolveService(c: KClass<*>): H2.c_2? =
       when (kind) {
         1 -> ((state as s)[c.java] as W_2)
-            .let { it.a.get() ?: it.a(q_2(0, this, c)) }
-            .let { (it as j_2).a }
+            .let { it.cache.get() ?: it.getOrCreate { j_2((payload as (KClass<*>) -> H2.c_2?).invoke(c)) } }
+            .let { (it as j_2).serializer }
         else -> ((state as ConcurrentHashMap<Any, Any>)
           .let { map ->
             map.getOrPut(c.java) { j_2((payload as (KClass<*>) -> H2.c_2?).invoke(c)) }
           } as j_2)
-          .a
+          .serializer
       }
 
   // Results, failures included, are cached per class and per list of type arguments
   fun invokeCached(c: KClass<*>, list: ArrayList<*>): Result<H2.c_2?> =
       when (kind) {
         2 -> ((state as s)[c.java] as W_2)
-            .let { it.a.get() ?: it.a(r(0)) }
+            .let { it.cache.get() ?: it.getOrCreate { d0_2() } }
           .let { d0 ->
-            (d0 as d0_2).a.let{ cache ->
+            (d0 as d0_2).entries.let{ cache ->
                 cache[(list as ArrayList<KType>).map { N(it) }] ?: runCatching {
                     (payload as (KClass<*>, List<KType>) -> H2.c_2?).invoke(c, list)
                 }.let { result ->
@@ -111,7 +110,7 @@ class ReferrerAndInsetsListener(val kind: Int, val payload: Any?, var state: Any
           }
           .let { d0 ->
             d0 as d0_2
-            d0.a.let{ cache ->
+            d0.entries.let{ cache ->
                 cache[(list as ArrayList<KType>).map { N(it) }] ?: runCatching {
                     (payload as (KClass<*>, List<KType>) -> H2.c_2?).invoke(c, list)
                 }.let { result ->

@@ -1,9 +1,12 @@
 package app.json;
 
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.json.JsonElementSerializer;
+
 /**
  * The annotation names JsonElementSerializer as this type's serializer.
  */
-@H2.h_2(with = JsonElementSerializer.class)
+@Serializable(with = JsonElementSerializer.class)
 public abstract class JsonElement {
     public static final JsonElementCompanion Companion = new JsonElementCompanion();
 }

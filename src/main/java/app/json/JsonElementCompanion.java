@@ -1,10 +1,13 @@
 package app.json;
 
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.json.JsonElementSerializer;
+
 public final class JsonElementCompanion {
     /**
      * Always returns the shared JsonElementSerializer singleton.
      */
-    public final H2.c_2 serializer() {
+    public final KSerializer serializer() {
         return JsonElementSerializer.INSTANCE;
     }
 }

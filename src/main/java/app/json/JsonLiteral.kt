@@ -1,6 +1,9 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.json
 
-import app.state.JsonEscaper
+import kotlinx.serialization.descriptors.SerialDescriptor as Descriptor
+import kotlinx.serialization.json.internal.printQuoted
 
 /**
  * JSON primitive holding its content as text; [isString] tells whether it is written quoted.
@@ -36,6 +39,6 @@ public class JsonLiteral(
 	}
 
 	override fun toString(): String {
-		return if (isString) buildString { JsonEscaper.appendEscaped(this, content) } else content
+		return if (isString) buildString { printQuoted(content) } else content
 	}
 }

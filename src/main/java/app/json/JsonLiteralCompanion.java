@@ -1,10 +1,12 @@
 package app.json;
 
+import kotlinx.serialization.KSerializer;
+
 public final class JsonLiteralCompanion {
     /**
      * Always returns the shared JsonLiteralSerializer singleton.
      */
-    public final H2.c_2 serializer() {
+    public final KSerializer serializer() {
         return JsonLiteralSerializer.INSTANCE;
     }
 }

@@ -1,19 +1,26 @@
 package app.json;
 
-@H2.h_2(with = JsonNullSerializer.class)
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.json.JsonNullSerializer;
+
+@Serializable(with = JsonNullSerializer.class)
 public final class JsonNullValue extends JsonValueBase {
     /**
      * Shared singleton. Both render and toString return the four-character text null.
      */
     public static final JsonNullValue INSTANCE = new JsonNullValue();
-    public static final a2.f_2 lazySerializer = a2.a.c(a2.g_2.PUBLICATION, ComposableLambdaHolder.nullSerializerFactory);
+    public static final Lazy lazySerializer = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> JsonNullSerializer.INSTANCE);
 
     @Override // app.json.JsonValueBase
     public final String render() {
         return "null";
     }
 
-    public final H2.c_2 serializer() {
-        return (H2.c_2) lazySerializer.getValue();
+    public final KSerializer serializer() {
+        return (KSerializer) lazySerializer.getValue();
     }
 }

@@ -1,10 +1,13 @@
 package app.json;
 
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.json.JsonObjectSerializer;
+
 public final class JsonObjectCompanion {
     /**
      * Always returns the shared JsonObjectSerializer singleton.
      */
-    public final H2.c_2 serializer() {
+    public final KSerializer serializer() {
         return JsonObjectSerializer.INSTANCE;
     }
 }

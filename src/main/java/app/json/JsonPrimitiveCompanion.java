@@ -1,10 +1,13 @@
 package app.json;
 
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.json.JsonPrimitiveSerializer;
+
 public final class JsonPrimitiveCompanion {
     /**
      * Always returns the shared JsonValueSerializer instance and never builds a new one.
      */
-    public final H2.c_2 serializer() {
-        return JsonValueSerializer.INSTANCE;
+    public final KSerializer serializer() {
+        return JsonPrimitiveSerializer.INSTANCE;
     }
 }

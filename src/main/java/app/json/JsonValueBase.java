@@ -1,6 +1,9 @@
 package app.json;
 
-@H2.h_2(with = JsonValueSerializer.class)
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.json.JsonPrimitiveSerializer;
+
+@Serializable(with = JsonPrimitiveSerializer.class)
 public abstract class JsonValueBase extends JsonElement {
     public static final JsonPrimitiveCompanion Companion = new JsonPrimitiveCompanion();
 

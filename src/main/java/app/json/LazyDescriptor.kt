@@ -1,5 +1,8 @@
 package app.json
 
+import kotlinx.serialization.descriptors.SerialDescriptor as Descriptor
+import kotlinx.serialization.descriptors.SerialKind as DescriptorKind
+
 /**
  * Descriptor that creates the real descriptor only on first use and forwards to it.
  */

@@ -1,9 +1,12 @@
 package app.json;
 
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.Decoder;
+
 /**
  * The root can be read here but not set. PolymorphicDecoder provides the setter.
  */
-public interface PolymorphicCodec extends K2.e_2, K2.c_2 {
+public interface PolymorphicCodec extends Decoder, CompositeDecoder {
     PolymorphicSerializerBase getPolymorphic();
 
     JsonElement getRoot();

@@ -1,6 +1,9 @@
 package app.json;
 
-public interface PolymorphicDecoder extends K2.f_2, K2.d {
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Encoder;
+
+public interface PolymorphicDecoder extends Encoder, CompositeEncoder {
     PolymorphicSerializerBase getPolymorphic();
 
     /**

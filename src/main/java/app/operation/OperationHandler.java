@@ -1,10 +1,11 @@
 package app.operation;
 
+import kotlin.reflect.KClass;
 import java.util.List;
 
 public abstract class OperationHandler {
     /**
      * The single abstract hook, taking a u2.c_2 and a raw List.
      */
-    public abstract void defaultHandlerConstructor(u2.c_2 type, List list);
+    public abstract void execute(KClass type, List list);
 }

@@ -2,12 +2,15 @@ package app.state;
 
 import java.util.LinkedHashMap;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Saved state for a suspended transitionAtomic call. The L fields keep its locals across
  * suspension.
  */
-public final class PagerStateContinuation extends g2.c_2 {
-    public a2.b_2 L$0;
+public final class PagerStateContinuation extends ContinuationImpl {
+    public Object L$0;
     public StateOwner L$1;
     public LinkedHashMap L$2;
     public String L$3;
@@ -15,7 +18,7 @@ public final class PagerStateContinuation extends g2.c_2 {
     public int label;
     public final StateOwner this$0;
 
-    public PagerStateContinuation(StateOwner stateOwner, e2.d continuation) {
+    public PagerStateContinuation(StateOwner stateOwner, Continuation continuation) {
         super(continuation);
         this.this$0 = stateOwner;
     }

@@ -1,9 +1,11 @@
 package app.state;
 
+import kotlin.collections.ArrayDeque;
+
 public abstract class StateHolderBase {
     /**
      * Each instance gets its own lock, and depth starts at zero.
      */
-    public final b2.o_2 lock = new b2.o_2();
+    public final ArrayDeque lock = new ArrayDeque();
     public int depth;
 }

@@ -1,6 +1,8 @@
 package app.state;
 
-public final class UnexpectedStringException extends H2.o_2 {
+import kotlinx.serialization.SerializationException;
+
+public final class UnexpectedStringException extends SerializationException {
     /**
      * The message goes unchanged to the superclass.
      */

@@ -1,7 +1,7 @@
 package app.tasks
 
-import analytics.Tracker
-import util.BaseService
+import tracking.Tracker
+import service.BaseService
 import app.plugin.PluginSettings
 import tracking.TrackerHolder
 import com.facebook.ads.MediaView
@@ -11,19 +11,19 @@ import event.batch.BatchEventStore
 import batch.BatchRequest
 import batch.BatchSender
 import event.batch.ConfigFetchTask
-import batch.EventDatabaseHelper
+import event.batch.BatchStore as EventDatabaseHelper
 import batch.EventParams
 import batch.EventPayload
 import event.batch.Gate
 import event.batch.NetworkChangeReceiver
-import batch.PendingEvents
+import event.batch.EventQueue as PendingEvents
 import event.batch.SdkConfig2
 import event.batch.SdkEvent
-import event.batch.SdkWrapper
+import event.batch.ApiClient as SdkWrapper
 import event.batch.ResultCallback
 import scheduling.TaskScheduler
 import service.DispatchTask
-import service.IgniteComponent
+import sdk.core.IgniteComponent
 import adapter.AdapterFinish
 import adapter.AdapterLoad
 import adapter.AdapterStart
@@ -50,7 +50,7 @@ import org.json.JSONException
 import org.json.JSONObject
 
 class TaskRunner(
-    val payload: Any?,
+    @JvmField val payload: Any?,
     val kind: Int
 ) : Runnable {
 

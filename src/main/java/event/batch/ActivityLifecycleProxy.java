@@ -33,7 +33,7 @@ public final class ActivityLifecycleProxy implements InvocationHandler {
             long l = System.currentTimeMillis();
             SessionCallback session = this.session;
             session.getClass();
-            SdkConfig2.sessionState.options.getClass();
+            SdkConfig2.instance.settings.getClass();
             session.config.worker.getHandler().post(new ReferrerTask(session, l, 1));
         } else if ("onActivityPaused".equals(paramMethod.getName())) {
             // SessionState is told about the pause directly, before the saving task is queued on

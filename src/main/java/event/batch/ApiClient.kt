@@ -37,6 +37,10 @@ import keys.SessionKeys
 import license.LicenseCheckTask
 import lifecycle.Resettable
 import logging.TagLogger
+import logging.Logger
+import logging.Logger as StoreLog
+import event.batch.SdkRequest as LinkState
+import event.batch.ConfigData as SessionData
 import org.json.JSONException
 import org.json.JSONObject
 import pool.TimedPool
@@ -67,11 +71,11 @@ import javax.net.ssl.HttpsURLConnection
  * used, and each method casts it to what it expects. Calling a method on an instance built for
  * another role throws ClassCastException.
  */
-class ApiClient(
+open class ApiClient(
     @JvmField var payload: Any?,
     @JvmField val type: Int,
 ) : Resettable,
-    TaskRunner,
+    ResultCallback,
     ResultCallback2,
     AdViewParentApi,
     KwaiInitCallback,
@@ -383,8 +387,8 @@ class ApiClient(
         val sessionManager = this.payload as SessionManager
         // Order matters here. The listener flag and stored session are set before any cleaner
         // runs.
-        sessionManager.listener = true
-        sessionManager.observer.update(session)
+        sessionManager.pendingCleanup = true
+        sessionManager.listener.onConfigReceived(session)
         sessionManager.sessionData = session
         val cleanupList = sessionManager.sessions.entries.iterator()
         while (cleanupList.hasNext()) {
@@ -564,7 +568,7 @@ class ApiClient(
         // signature.
         val url = StringConcat.concat(
             "https://sdk-api-v1.singular.net/api/v1", path,
-            androidx.compose.foundation.text.modifiers.a.p(query, "&h=", Logger.sign(query, SdkConfig2.instance.config.secret))
+            query + "&h=" + Logger.sign(query, SdkConfig2.instance.config.secret)
         )
         var connection: HttpsURLConnection? = null
         try {
@@ -643,6 +647,9 @@ class ApiClient(
         val config = payload as SdkConfig
         config.ksInitCallback.onSuccess()
     }
+
+    /** Hands the Samsung referrer values on, as prefixSamsungKeys does. */
+    fun deliver(params: HashMap<*, *>?) = prefixSamsungKeys(params)
 
     /**
      * Each call starts a new thread, with no pooling.

@@ -60,4 +60,14 @@ public final class BatchEventStore implements BatchStore {
   public synchronized boolean replaceEvent(String key, String value) throws IOException {
     return this.eventStore.replaceEvent(key, value);
   }
+
+  @Override
+  public android.database.sqlite.SQLiteDatabase getWritableDatabase() {
+    return this.eventStore.getWritableDatabase();
+  }
+
+  @Override
+  public android.database.sqlite.SQLiteDatabase getReadableDatabase() {
+    return this.eventStore.getReadableDatabase();
+  }
 }

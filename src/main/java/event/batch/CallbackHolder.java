@@ -12,4 +12,9 @@ public final class CallbackHolder {
     public CallbackHolder(final ReferrerAndInsetsListener listener) {
         this.listener = listener;
     }
+
+    /** The listener under the name the sending tasks use. */
+    public ReferrerAndInsetsListener getCore() {
+        return listener;
+    }
 }

@@ -53,7 +53,7 @@ public final class ConfigFetchTask implements Runnable {
         SdkWrapper source = (SdkWrapper) this.source;
         Map payload = (Map) this.payload;
         source.sendRequest(path, params, payload,
-          (ReferrerCallback) this.callback);
+          (RequestCallback) this.callback);
       }
 
       case 0 -> {

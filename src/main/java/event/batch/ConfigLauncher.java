@@ -18,6 +18,8 @@ public final class ConfigLauncher extends BaseService {
 
   public static final int logTag = 0;
 
+  public static final int logLevel = 0;
+
   static {
     String TAG = ConfigLauncher.class.getSimpleName();
     new ReferrerLogger(TAG);

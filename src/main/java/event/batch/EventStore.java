@@ -182,4 +182,9 @@ public final class EventStore extends SQLiteOpenHelper {
   public EventStore(Context context, String name, SQLiteDatabase.CursorFactory factory, int version) {
     super(context, name, factory, version);
   }
+
+  /** removeEvent under the name the sending tasks use. */
+  public boolean remove(String key) throws IOException {
+    return removeEvent(key);
+  }
 }

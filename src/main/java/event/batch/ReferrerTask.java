@@ -79,7 +79,7 @@ public final class ReferrerTask implements Runnable {
                     }
                 }
                 int debugVersion = DebugUtils.level;
-                SdkConfig2.sessionState.options.getClass();
+                SdkConfig2.instance.settings.getClass();
                 return;
             case 1:
                 session = (SessionCallback) target;
@@ -88,7 +88,7 @@ public final class ReferrerTask implements Runnable {
                 session.onForeground();
                 return;
             default:
-                SdkConfig2 target2 = SdkConfig2.sessionState;
+                SdkConfig2 target2 = SdkConfig2.instance;
                 // Without a session state nothing in this branch runs, not even continueStartup.
                 if (target2 != null) {
                     config = (SdkConfig2) target;
@@ -98,7 +98,7 @@ public final class ReferrerTask implements Runnable {
                         if (application == null) {
                             config.facebookReferrer = null;
                         } else {
-                            target2.options.getClass();
+                            target2.settings.getClass();
                             if (DebugUtils.isEmpty(null)) {
                                 config.facebookReferrer = null;
                             } else {
@@ -159,7 +159,7 @@ public final class ReferrerTask implements Runnable {
                                 // From API 33 the flags must be passed through the flags-object
                                 // overload; older levels take the plain int.
                                 if (Build.VERSION.SDK_INT >= 33) {
-                                    queryIntentContentProviders = application.getPackageManager().queryIntentContentProviders(new Intent("com.singular.preinstall.READ_PERMISSION_SINGULAR"), androidx.webkit.internal.c_2.e());
+                                    queryIntentContentProviders = application.getPackageManager().queryIntentContentProviders(new Intent("com.singular.preinstall.READ_PERMISSION_SINGULAR"), android.content.pm.PackageManager.ResolveInfoFlags.of(131072));
                                 } else {
                                     queryIntentContentProviders = application.getPackageManager().queryIntentContentProviders(new Intent("com.singular.preinstall.READ_PERMISSION_SINGULAR"), 131072);
                                 }
@@ -221,7 +221,7 @@ public final class ReferrerTask implements Runnable {
                             HashMap hashMap3 = EventSender.referrerCache;
                         }
                         final ReferrerAndInsetsListener referrerAndInsetsListener = new ReferrerAndInsetsListener(8, config, false, countDownLatch);
-                        final DelegatingCallback callback = new DelegatingCallback(referrerAndInsetsListener, 17);
+                        final ApiClient callback = new ApiClient(referrerAndInsetsListener, 17);
                         final SamsungReferrerHandler samsungHandler = new SamsungReferrerHandler(application, callback);
                         int i = SamsungReferrerHandler.mode;
                         // Every path that cannot start the Samsung client delivers null, so the

@@ -12,10 +12,10 @@ import com.android.installreferrer.api.InstallReferrerStateListener;
 import com.google.android.material.R;
 import com.google.android.material.datepicker.c_2;
 import com.google.android.material.datepicker.e_2;
-import com.google.android.material.datepicker.q_2;
+import com.google.android.material.datepicker.MaterialCalendar;
 
 import service.BaseService;
-import events.EventSender;
+import referrer.EventSender;
 import I1.ReferrerAndInsetsListener;
 import resources.AttributeUtils;
 import resources.ColorUtils;
@@ -103,7 +103,7 @@ public final class ReferrerTracker
     Context otherCtx = ctx;
     TypedArray ta =
       otherCtx.obtainStyledAttributes(
-        AttributeUtils.resolveAttribute(ctx, 2130969315, q_2.class.getCanonicalName()), R.styleable.m);
+        AttributeUtils.resolveAttribute(ctx, 2130969315, MaterialCalendar.class.getCanonicalName()), R.styleable.MaterialCalendar);
     obj1 = c_2.a(otherCtx, ta.getResourceId(3, 0));
     intent = c_2.a(otherCtx, ta.getResourceId(1, 0));
     this.ownerC = intent;

@@ -14,7 +14,7 @@ import java.util.concurrent.TimeUnit;
 
 import logging.ReferrerLogger;
 
-public final class SdkConfig2 extends BaseService {
+public final class SdkConfig2 extends SdkCore {
 
   public static final int logTag = 0;
 

@@ -24,7 +24,7 @@ public final class SessionManager {
   public ConfigData sessionData;
   public boolean pendingRemoval;
   public boolean pendingCleanup;
-  public HashMap sessions;
+  public HashMap<String, SessionCleaner> sessions;
 
   /**
    * Replaces the singleton, asks other to load config, then builds a new Gate with its own store

@@ -9,7 +9,7 @@ import com.google.gson.Gson;
 
 import event.batch.ConfigData;
 import event.batch.ConfigLauncher;
-import event.batch.Constants;
+import app.constants.Constants;
 import event.batch.DebugUtils;
 import event.batch.Initializer;
 import event.batch.ResultCallback2;
@@ -54,12 +54,12 @@ public final class ConfigTask implements Runnable {
                 Application application = sdkConfig.application;
                 SdkWrapper wrapper = new SdkWrapper(this,11);
 
-                int level = Constants.logLevel;
+                int level = Constants.value;
 
                 try {
                     new Initializer(application, wrapper).start();
                 } catch (Throwable e) {
-                    int failureLevel = Constants.logLevel;
+                    int failureLevel = Constants.value;
                 }
 
                 break;

@@ -17,12 +17,13 @@ import errors.ErrorCode;
 
 import threading.MainThread;
 
-import base.BaseService;
+import service.BaseService;
 
 import parser.VersionParser;
 
-import logging.ExceptionLogger;
+import kotlin.coroutines.EmptyCoroutineContext;
 
+import event.batch.ApiClient;
 import event.batch.ConfigData;
 import event.batch.ConfigLauncher;
 import event.batch.ConfigService;
@@ -52,7 +53,7 @@ import input.EditView;
 import input.HolderWrapper;
 import input.PopupWatcher;
 
-import coroutine.CoroutineLauncher;
+import kotlinx.coroutines.CoroutineExceptionHandlerKt;
 import coroutine.Requestable;
 
 import request.Request;
@@ -117,7 +118,7 @@ public final class MultiTask implements Runnable {
                     try {
                         ((Runnable) payload).run();
                     } catch (Throwable e) {
-                        CoroutineLauncher.handleException(ExceptionLogger.instance, e);
+                        CoroutineExceptionHandlerKt.handleCoroutineException(EmptyCoroutineContext.INSTANCE, e);
                     }
 
                     Runnable next = eventLoopTask.nextTask();
@@ -155,7 +156,7 @@ public final class MultiTask implements Runnable {
                         // A failed request is queued again unless the session is shutting down.
                         if (!sessionState.shuttingDown) {
                             SdkConfig2 sdkConfig = (SdkConfig2) sessionState.parent.reference.value;
-                            sdkConfig.requestQueue.add(sdkRequest);
+                            sdkConfig.getRequestQueue().add(sdkRequest);
                             break;
                         } else {
                             return;
@@ -164,7 +165,7 @@ public final class MultiTask implements Runnable {
                 } else {
                     sdkRequest.canSend();
                     SdkConfig2 sdkConfig2 = (SdkConfig2) sessionState.parent.reference.value;
-                    sdkConfig2.requestQueue.add(sdkRequest);
+                    sdkConfig2.getRequestQueue().add(sdkRequest);
                     break;
                 }
 
@@ -274,7 +275,7 @@ public final class MultiTask implements Runnable {
                     if (!((settings.version & 16) != 0)) {
                         synchronized (settings) {
                             settings.version |= 16;
-                            SdkWrapper wrapper = SdkWrapper.stateHolder;
+                            ApiClient wrapper = SdkWrapper.stateHolder;
                             String key = BaseService.decode("", "");
                             ((SharedPreferences) wrapper.payload).edit().putInt(key, settings.version).commit();
                             if (settings.version > 0) {

@@ -1,12 +1,14 @@
 package app.serialization.core;
 
+import kotlinx.serialization.KSerializer;
+
 /**
  * The field is final, so the held H2.c_2 is fixed at construction.
  */
 public final class SerializerHolder {
-    public final H2.c_2 serializer;
+    public final KSerializer serializer;
 
-    public SerializerHolder(H2.c_2 serializer) {
+    public SerializerHolder(KSerializer serializer) {
         this.serializer = serializer;
     }
 }

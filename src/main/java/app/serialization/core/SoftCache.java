@@ -1,5 +1,7 @@
 package app.serialization.core;
 
+import kotlin.jvm.functions.Function0;
+
 import java.lang.ref.SoftReference;
 
 public final class SoftCache {
@@ -10,7 +12,7 @@ public final class SoftCache {
     public volatile SoftReference cache;
 
     // Returns the cached value, rebuilding it with the factory once the reference has been cleared.
-    public final synchronized Object getOrCreate(n2.a factory) {
+    public final synchronized Object getOrCreate(Function0 factory) {
         Object result;
         Object value = this.cache.get();
         // The collector may clear the value, so the factory can run again on a later call.

@@ -1,10 +1,12 @@
 package app.serialization.core;
 
+import kotlinx.serialization.KSerializer;
+
 /**
  * Extends H2.c_2 and exposes two H2.c_2 arrays, one for children and one for type parameters.
  */
-public interface TypeSerializerProvider extends H2.c_2 {
-    H2.c_2[] childSerializers();
+public interface TypeSerializerProvider extends KSerializer {
+    KSerializer[] childSerializers();
 
-    H2.c_2[] typeParametersSerializers();
+    KSerializer[] typeParametersSerializers();
 }

@@ -1,0 +1,20 @@
+package Y2
+
+import android.content.Context
+import androidx.compose.runtime.Composable
+import event.batch.SdkConfig2
+import service.BaseService
+
+object l {
+    /** A composable without inputs; nothing in the first commit tells what it draws, so it draws nothing. */
+    @Composable
+    fun c() {
+    }
+
+    /** A hidden preference key (I1): hidden strings stay hidden, so it comes back as given. */
+    fun t(a: String, b: String): String = BaseService.decode(a, b)
+
+    /** The app's context (I1's log tag). */
+    val c: Context
+        get() = SdkConfig2.instance.application
+}

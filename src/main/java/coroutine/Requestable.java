@@ -1,0 +1,7 @@
+package coroutine;
+
+import request.Request;
+
+public interface Requestable {
+    void onRequest(Request request);
+}

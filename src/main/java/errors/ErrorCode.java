@@ -1,0 +1,6 @@
+package errors;
+
+/** Error codes dispatched by the partner service connection. */
+public enum ErrorCode {
+  ONE_DT_GENERAL_ERROR
+}

@@ -1,0 +1,5 @@
+package input;
+
+public final class AutoCompleteHolder {
+    public final AutoTextWatcher textWatcher = new AutoTextWatcher();
+}

@@ -1,0 +1,5 @@
+package lifecycle;
+
+/** Marker for objects of the bundled code that can be reset. */
+public interface Resettable {
+}

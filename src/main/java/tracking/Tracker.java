@@ -1,0 +1,5 @@
+package tracking;
+
+// The tracker whose presence a flag task requires.
+public interface Tracker {
+}

@@ -1,0 +1,94 @@
+package event.batch
+
+import I1.ReferrerAndInsetsListener
+import android.app.Activity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import service.BaseService
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
+
+@RunWith(RobolectricTestRunner::class)
+class SessionTest {
+    private val host = RuntimeEnvironment.getApplication()
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun refuseServer() = ConfigTest.refuseServer()
+    }
+
+    private fun instance() = SdkConfig2().apply {
+        application = host
+        worker = SdkWorker("sdk-worker")
+        SdkCore.instance = this
+    }
+
+    /** Waits until the tasks posted to the worker so far have run. */
+    private fun SdkConfig2.drain() {
+        val done = CountDownLatch(1)
+        worker.handler.post { done.countDown() }
+        assertTrue(done.await(5, TimeUnit.SECONDS))
+    }
+
+    @Test
+    fun activityResumeAndPauseReachTheSessionAndThePauseIsSaved() {
+        val config = instance()
+        val session = SessionCallback(config)
+        val activity = Robolectric.buildActivity(Activity::class.java).setup()
+        config.drain()
+        assertTrue(session.inForeground)
+        assertTrue(session.sessionId > 0)
+        session.sequence = 4
+        activity.pause()
+        config.drain()
+        assertFalse(session.inForeground)
+        val prefs = host.getSharedPreferences("singular-pref-session", 0)
+        assertEquals(session.sessionId, prefs.getLong("id", -1))
+        assertEquals(session.lastSessionPauseTime, prefs.getLong("lastSessionPauseTime", -1))
+        assertEquals(4L, prefs.getLong("seq", -1))
+    }
+
+    @Test
+    fun initBuildsTheGateFromTheStoredBatchEventsAndCleanupRemovesIt() {
+        val config = instance()
+        EventStore(host, "singular-batch-managerx-1.db", null, 1).apply {
+            addEvent("{\"send_id\":1}", SdkRequest("/event", 5L).apply { put("n", "open") }.encode())
+            addEvent("{\"send_id\":2}", "not a request")
+        }
+        var asked: ResultCallback2? = null
+        val remote = object : BaseService() {
+            override fun loadConfig(callback: ResultCallback2?) { asked = callback }
+        }
+        val local = ConfigLauncher().apply { context = host }
+        SessionManager.init(local, remote, null, ReferrerAndInsetsListener(9, config, false, config))
+        assertTrue(asked is ApiClient)
+        val gate = Gate.current!!
+        assertEquals(setOf("{\"send_id\":1}"), gate.cache!!.keys)
+        assertEquals("open", (gate.cache!!["{\"send_id\":1}"] as SdkRequest)["n"])
+        assertTrue(gate.key!!.matches(Regex("[0-9a-f-]{36}_\\d+")))
+        assertTrue(SessionManager.instance.sessions.containsKey(gate.key))
+        SessionManager.instance.sessions[gate.key]!!.cleanup()
+        assertFalse(SessionManager.instance.sessions.containsKey(gate.key))
+    }
+
+    @Test
+    fun startUpCollectsTheReferrersWithinItsBoundAndGoesOn() {
+        val config = instance()
+        // A session manager exists already, so start-up does not fetch the config (an outside service)
+        SessionManager.instance = SessionManager()
+        val started = System.currentTimeMillis()
+        val task = Thread(ReferrerTask(config, started, 2)).apply { start(); join(10_000) }
+        assertFalse(task.isAlive)
+        assertTrue(System.currentTimeMillis() - started < 5_000)
+        assertTrue(config.started)
+        assertTrue(config.sessionCallback != null)
+    }
+}

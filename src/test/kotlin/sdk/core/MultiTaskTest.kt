@@ -1,0 +1,146 @@
+package sdk.core
+
+import I1.ReferrerAndInsetsListener
+import android.app.Application
+import android.content.ComponentName
+import android.os.Binder
+import android.os.Build
+import android.os.Looper
+import android.os.RemoteException
+import android.widget.AutoCompleteTextView
+import android.widget.CheckBox
+import android.widget.EditText
+import androidx.test.core.app.ApplicationProvider
+import app.plugin.PluginSettings
+import com.digitalturbine.ignite.cl.aidl.IIgniteServiceAPI
+import event.batch.ApiClient
+import event.batch.ErrorReporter
+import input.AutoCompleteHolder
+import input.DropdownView
+import input.EditView
+import input.HolderWrapper
+import input.PopupWatcher
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import signals.SignalCallback
+
+@RunWith(RobolectricTestRunner::class)
+class MultiTaskTest {
+    private val app: Application = ApplicationProvider.getApplicationContext()
+
+    private fun service(binder: Binder, version: () -> String) = object : IIgniteServiceAPI {
+        override fun version() = version()
+        override fun asBinder() = binder
+    }
+
+    @Test
+    fun flagIsSetOnceStoredAndTheCallbackCalled() {
+        val prefs = app.getSharedPreferences("flags", 0)
+        ApiClient.stateHolder.payload = prefs
+        PluginSettings.instance.version = 0
+        var calls = 0
+        PluginSettings.instance.config = com.vungle.ads.internal.a { calls++ }
+        // The hidden strings stay hidden (""): a value that is not the expected one sets flag 16
+        MultiTask(6, mapOf("" to ""), null).run()
+        assertEquals(0, PluginSettings.instance.version)
+        MultiTask(6, mapOf("" to "Other"), null).run()
+        MultiTask(6, mapOf("" to "Other"), null).run()
+        assertEquals(16, PluginSettings.instance.version)
+        assertEquals(16, prefs.getInt("", 0))
+        assertEquals(1, calls)
+    }
+
+    @Test
+    fun errorReportCarriesTheThrowableAndTheDeviceInfo() {
+        val reporter = ErrorReporter(app, "https://localhost:1/")
+        MultiTask(4, reporter, false).run()
+        assertEquals(app.packageName, reporter.deviceInfo.packageName)
+        MultiTask(5, reporter, IllegalStateException("boom")).run()
+        val report = reporter.lastReport
+        assertEquals("IllegalStateException", report.getString("name"))
+        assertEquals("boom", report.getString("message"))
+        assertTrue(report.getString("stack_trace").contains("boom"))
+        assertEquals(Build.MODEL, report.getJSONObject("device_info").getString("deviceModel"))
+    }
+
+    @Test
+    fun missingThrowableIsReportedAsSuch() {
+        val reporter = ErrorReporter(app, "https://localhost:1/")
+        MultiTask(5, reporter, null).run()
+        assertEquals("Throwable is null!", reporter.lastReport.getString("error"))
+        assertFalse(reporter.lastReport.has("device_info"))
+    }
+
+    @Test
+    fun connectedServiceVersionIsReadThenTheBinderHandedOnOnTheMainThread() {
+        val component = IgniteComponent(app, "partner")
+        val binder = Binder()
+        component.serviceApi = service(binder) { "{\"version\":\"2.1\"}" }
+        var ready: IgniteConnection? = null
+        component.addListener { ready = it }
+        MultiTask(0, component, ConfigTask(0, component, ComponentName("partner", "Service"), binder)).run()
+        assertEquals("2.1", component.version)
+        assertNull(ready)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertSame(component, ready)
+        assertSame(binder, component.binder)
+    }
+
+    @Test
+    fun unreadableOrUnconnectedServiceHasAnEmptyVersion() {
+        val component = IgniteComponent(app, "partner")
+        MultiTask(0, component, ConfigTask(0, component, null, null)).run()
+        assertEquals("", component.version)
+        component.serviceApi = service(Binder()) { throw RemoteException("gone") }
+        MultiTask(0, component, ConfigTask(0, component, null, null)).run()
+        assertFalse(component.serviceVersion.resolved)
+        assertEquals("", component.version)
+    }
+
+    @Test
+    fun signalsAreReportedAsJsonOrTheFailure() {
+        val results = mutableListOf<String>()
+        val callback = object : SignalCallback {
+            override fun onSignalsCollected(signals: String) { results += "ok $signals" }
+            override fun onSignalsCollectionFailed(error: String) { results += "failed $error" }
+        }
+        val collected = ReferrerAndInsetsListener()
+        @Suppress("UNCHECKED_CAST")
+        (collected.payload as HashMap<String, Any>)["a"] = "1"
+        MultiTask(10, collected, callback).run()
+        MultiTask(10, ReferrerAndInsetsListener(11, HashMap<String, String>(), "none"), callback).run()
+        assertEquals(listOf("ok {\"a\":\"1\"}", "failed none"), results)
+    }
+
+    @Test
+    fun detachedFieldsLoseTheirWatchersAndThePopupStateIsReported() {
+        val field = AutoCompleteTextView(app)
+        val icon = CheckBox(app)
+        val popup = PopupWatcher(field)
+        val dropdown = DropdownView(popup, icon)
+        field.addTextChangedListener(popup)
+        icon.isChecked = true
+        MultiTask(12, popup, field).run()
+        assertFalse(icon.isChecked)
+        assertFalse(dropdown.popupShowing)
+        MultiTask(13, HolderWrapper(dropdown), field).run()
+        assertFalse(shadowOf(field).watchers.contains(popup))
+
+        val edit = EditText(app)
+        val holder = AutoCompleteHolder()
+        val editView = EditView(PopupWatcher(null))
+        edit.addTextChangedListener(holder.textWatcher)
+        edit.addTextChangedListener(editView.textWatcher)
+        MultiTask(11, HolderWrapper(holder), edit).run()
+        MultiTask(14, HolderWrapper(editView), edit).run()
+        assertFalse(shadowOf(edit).watchers.contains(holder.textWatcher))
+        assertFalse(shadowOf(edit).watchers.contains(editView.textWatcher))
+    }
+}
