@@ -1,6 +1,8 @@
 package J1
 
 import K1.CoreViewModel
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
@@ -24,5 +26,9 @@ class StartTest {
         compose.waitUntil(10_000) { !core.uiState.value.isLoading }
         compose.onAllNodesWithText("Flashlight").onFirst().assertIsDisplayed()
         compose.onNodeWithContentDescription("Settings").assertIsDisplayed()
+        // what the README's start command shows
+        val texts = compose.onAllNodes(SemanticsMatcher.keyIsDefined(SemanticsProperties.Text), useUnmergedTree = true)
+            .fetchSemanticsNodes().flatMap { node -> node.config[SemanticsProperties.Text].map { it.text } }
+        println("Home screen shows: " + texts.joinToString(" | "))
     }
 }
