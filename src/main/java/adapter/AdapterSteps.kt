@@ -2,15 +2,13 @@ package adapter
 
 import event.batch.ResultCallback
 
-/** Start, load and finish steps; TaskRunner hands each its result callback (none at finish). */
+/**
+ * A step of an ad flow (start, load or finish of an adapter, mediation or bidding): TaskRunner hands it
+ * its result callback (none at finish). The other step names are this one type.
+ */
 interface AdapterStart {
     fun onResult(callback: ResultCallback?)
 }
 
-interface AdapterLoad {
-    fun onResult(callback: ResultCallback?)
-}
-
-interface AdapterFinish {
-    fun onResult(callback: ResultCallback?)
-}
+typealias AdapterLoad = AdapterStart
+typealias AdapterFinish = AdapterStart

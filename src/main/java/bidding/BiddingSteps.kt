@@ -1,16 +1,6 @@
 package bidding
 
-import event.batch.ResultCallback
-
-/** Start, load and finish steps; TaskRunner hands each its result callback (none at finish). */
-interface BiddingStart {
-    fun onResult(callback: ResultCallback?)
-}
-
-interface BiddingLoad {
-    fun onResult(callback: ResultCallback?)
-}
-
-interface BiddingFinish {
-    fun onResult(callback: ResultCallback?)
-}
+// The bidding steps are the one ad-flow step type (adapter.AdapterStart).
+typealias BiddingStart = adapter.AdapterStart
+typealias BiddingLoad = adapter.AdapterStart
+typealias BiddingFinish = adapter.AdapterStart

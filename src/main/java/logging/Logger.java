@@ -5,8 +5,11 @@ import android.util.Log;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 
-/** Tagged logger of the bundled analytics code, with the small helpers its callers use. */
-public final class Logger {
+/**
+ * Tagged logger of the bundled analytics code, with the small helpers its callers use. ReferrerLogger and
+ * TagLogger are this logger under the other names the code uses.
+ */
+public class Logger {
 
   public static final int level = 0;
 

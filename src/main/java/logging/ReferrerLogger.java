@@ -1,10 +1,8 @@
 package logging;
 
-/** Tagged logger created by the event store and config classes. */
-public final class ReferrerLogger {
-  public final String tag;
-
+/** {@link Logger} under the name the event store and config classes use. */
+public final class ReferrerLogger extends Logger {
   public ReferrerLogger(String tag) {
-    this.tag = tag;
+    super(tag);
   }
 }

@@ -1,10 +1,8 @@
 package logging;
 
-/** Tagged logger held as the payload of ApiClient instances built with a default type code. */
-public final class TagLogger {
-  public final String tag;
-
+/** {@link Logger} under the name ApiClient uses for its default payload. */
+public final class TagLogger extends Logger {
   public TagLogger(String tag) {
-    this.tag = tag;
+    super(tag);
   }
 }

@@ -1,16 +1,6 @@
 package mediation
 
-import event.batch.ResultCallback
-
-/** Start, load and finish steps; TaskRunner hands each its result callback (none at finish). */
-interface MediationStart {
-    fun onResult(callback: ResultCallback?)
-}
-
-interface MediationLoad {
-    fun onResult(callback: ResultCallback?)
-}
-
-interface MediationFinish {
-    fun onResult(callback: ResultCallback?)
-}
+// The mediation steps are the one ad-flow step type (adapter.AdapterStart).
+typealias MediationStart = adapter.AdapterStart
+typealias MediationLoad = adapter.AdapterStart
+typealias MediationFinish = adapter.AdapterStart

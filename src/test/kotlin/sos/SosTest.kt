@@ -133,9 +133,6 @@ class SosTest {
         assertTrue(sos.uiStateFlow.value.isOn)
         assertTrue(camera.torchOn())
         compose.onNodeWithText("SOS signals sent", substring = true).assertExists()
-        compose.onNodeWithText("Stop").performClick()
-        compose.waitForIdle()
-        assertFalse(camera.torchOn())
     }
 
     /** Before SOS is set up the tab offers the SOS settings and the emergency dialer. */

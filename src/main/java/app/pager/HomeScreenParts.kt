@@ -156,7 +156,7 @@ fun QuickMenuScreen(
     flashlightViewModel: FlashlightViewModel,
     navController: NavController
 ) {
-    val titles = listOf(R.string.quick_actions, R.string.screen_flash, R.string.tab)
+    val titles = listOf(R.string.quick_actions, R.string.screen_flash, R.string.flashlight_title)
     val pagerState = rememberPagerState { titles.size }
     val content = HomePagerContent(navController, uiState, { onEvent(it as QuickActionUiEvent) },
         snackbarHostState, alertState, flashlightViewModel)

@@ -10,5 +10,10 @@ internal suspend fun ObserveUserPreferences(viewModel: QuickActionViewModel) {
         viewModel.userPreferencesRepository.mappedPreferencesFlow,
         viewModel.userPreferencesRepository.preferencesFlow,
         QuickActionSuspendLambda(3, null) as suspend (Int, Boolean) -> QuickActionUiState
-    ).collect { viewModel._uiState.value = it }
+    ).collect {
+        // The stored index is taken only while saving is on: with it off, storing 0 must not undo
+        // the mode just chosen.
+        viewModel._uiState.value = if (it.shouldSaveSegmentedButtonIndex) it
+        else it.copy(segmentedButtonSelectedIndex = viewModel.uiState.value.segmentedButtonSelectedIndex)
+    }
 }

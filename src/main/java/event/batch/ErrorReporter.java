@@ -1,8 +1,6 @@
 package event.batch;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.HandlerThread;
 
 import org.json.JSONObject;
 
@@ -10,33 +8,19 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
-import sdk.core.MultiTask;
-
 /**
  * Error reports: MultiTask kind 4 reads the device info, kind 5 builds the JSON report and hands it to
- * report(), which posts it to the endpoint. Both run on the reporter's own thread.
+ * report(), which posts it to the endpoint.
  */
 public final class ErrorReporter {
     public final Context context;
     public final String endpoint;
     public DeviceInfo deviceInfo;
     public JSONObject lastReport;
-    private final Handler handler;
 
     public ErrorReporter(Context context, String endpoint) {
         this.context = context;
         this.endpoint = endpoint;
-        HandlerThread thread = new HandlerThread("ErrorReporter");
-        thread.start();
-        handler = new Handler(thread.getLooper());
-    }
-
-    public void init(Boolean limitDataSharing) {
-        handler.post(new MultiTask(4, this, limitDataSharing));
-    }
-
-    public void reportException(Throwable throwable) {
-        handler.post(new MultiTask(5, this, throwable));
     }
 
     public static void report(ErrorReporter reporter, JSONObject json) {

@@ -8,7 +8,7 @@ import app.tasks.TaskRunner;
 /** The persistent queue of events waiting to be sent (an ApiClient over a BatchStore) and its sender. */
 public final class EventQueue {
   public final ApiClient store;
-  /** What sends the oldest queued event (TaskRunner kind 3); null until the sender is set up. */
+  /** What sends the oldest queued event (TaskRunner kind 3); built at the first flush. */
   public Object sender;
 
   public EventQueue(BatchStore database) {
@@ -23,10 +23,11 @@ public final class EventQueue {
     }
   }
 
-  /** Sends what is queued, off the calling thread. */
+  /** Sends what is queued, off the calling thread (by the instance's sender unless one is set). */
   public void flush() {
-    if (sender != null) {
-      Executors.newSingleThreadExecutor().execute(new TaskRunner(sender, 3));
+    if (sender == null) {
+      sender = new batch.BatchSender(SdkCore.instance.application, this);
     }
+    Executors.newSingleThreadExecutor().execute(new TaskRunner(sender, 3));
   }
 }

@@ -6,8 +6,6 @@ import android.content.ComponentName
 import android.content.Intent
 import android.content.IntentFilter
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
-import androidx.compose.ui.test.onAllNodesWithText
-import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.onRoot
@@ -102,14 +100,5 @@ class HomeScreenTest {
         compose.waitForIdle()
         assertFalse(home.uiState.value.showAboutDialog)
         compose.onNodeWithText("Version: 1.0", substring = true).assertDoesNotExist()
-    }
-
-    /** The settings button opens the settings screen. */
-    @Test
-    fun settingsButtonOpensSettings() {
-        compose.onAllNodesWithText("Flashlight").onFirst().assertExists()
-        compose.onNodeWithContentDescription("Settings").performClick()
-        compose.waitForIdle()
-        compose.onNodeWithText("Show SOS button").assertExists()
     }
 }

@@ -69,7 +69,7 @@ class QuickActionTest {
         assertEquals(compose.activity.getString(R.string.stop_torch_before_changing), snackbar.currentSnackbarData?.visuals?.message)
     }
 
-    /** The chosen mode is stored only with "save quick action" on (else 0), and comes back in a new view model. */
+    /** The chosen mode is stored only with "save quick action" on (else 0, the chosen mode staying), and comes back in a new view model. */
     @Test
     fun chosenModeIsSavedOnlyWhenSavingIsOn() {
         val file = File(compose.activity.filesDir, "quick_action_test.preferences_pb")
@@ -92,5 +92,7 @@ class QuickActionTest {
         waitFor { !restarted.uiState.value.shouldSaveSegmentedButtonIndex }
         restarted.onEvent(UpdateSegmentedButtonIndex(1))
         waitFor { stored() == 0 }
+        Thread.sleep(100); idleMain()
+        assertEquals(1, restarted.uiState.value.segmentedButtonSelectedIndex)
     }
 }

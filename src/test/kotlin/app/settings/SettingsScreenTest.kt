@@ -45,6 +45,7 @@ class SettingsScreenTest {
 
         compose.onNodeWithContentDescription("Back").performClick()
         compose.waitUntil(5_000) { sosButtons() == 0 }
+        compose.onNodeWithContentDescription("Back").assertDoesNotExist()
     }
 
     @Test

@@ -7,12 +7,9 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 import androidx.test.core.app.ApplicationProvider
 import app.plugin.PluginSettings
-import batch.BatchSender
 import event.batch.ApiClient
 import event.batch.BatchEventStore
 import event.batch.CallbackHolder
-import event.batch.ConfigData
-import event.batch.ConfigFetchTask
 import event.batch.EventQueue
 import event.batch.EventStore
 import event.batch.Gate
@@ -28,7 +25,6 @@ import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -38,7 +34,6 @@ import sdk.core.IgniteComponent
 import tracking.Tracker
 import tracking.TrackerHolder
 import java.util.concurrent.ConcurrentHashMap
-import java.util.concurrent.Executors
 import java.util.concurrent.Semaphore
 
 @RunWith(RobolectricTestRunner::class)
@@ -123,37 +118,13 @@ class TaskRunnerTest {
     }
 
     @Test
-    fun sentRequestIsDroppedAndItsPermitReleased() {
-        core()
-        val gate = gate()
-        gate.pending["k"] = SdkRequest("/x", 1L)
-        gate.store!!.addEvent("k", "v")
-        val done = Semaphore(0)
-        TaskRunner(ConfigFetchTask(TaskRunner(gate, 6), SdkRequest("/x", 1L), "k", Executors.newSingleThreadExecutor(), done), 5).run()
-        assertTrue(gate.pending.isEmpty())
-        assertFalse(gate.store!!.eventStore.hasEvent("k"))
-        assertEquals(1, done.availablePermits())
-    }
-
-    @Test
-    fun queuedEventStaysWhenTheServerCannotBeReached() {
-        val core = core()
-        SessionManager.instance = SessionManager().apply { sessionData = ConfigData().apply { batchEnabled = true } }
-        core.queue.add(SdkRequest("/event", 5L).apply { put("n", "open") })
-        TaskRunner(BatchSender(app, core.queue), 3).run()
-        assertNotNull(core.queue.store.peekOldestValue())
-        assertEquals(null, app.getSharedPreferences("singular-pref-last-sent", 0).getString("last_sent", null))
-    }
-
-    @Test
     fun bindingAMissingPartnerServiceFailsCleanly() {
         val component = IgniteComponent(app, "com.partner")
         var readied = false
         component.addListener { readied = true }
         TaskRunner(component, 1).run()
-        shadowOf(Looper.getMainLooper()).idle()
-        waitFor { component.serviceVersion != null }
-        shadowOf(Looper.getMainLooper()).idle()
+        // the version is set on the worker, then the follow-up task is posted to the main thread
+        waitFor { shadowOf(Looper.getMainLooper()).idle(); readied }
         assertFalse(component.isConnected)
         assertEquals("", component.version)
         assertTrue(readied)

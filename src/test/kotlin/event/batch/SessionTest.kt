@@ -57,7 +57,7 @@ class SessionTest {
     }
 
     @Test
-    fun initBuildsTheGateFromTheStoredBatchEventsAndCleanupRemovesIt() {
+    fun initBuildsTheGateFromTheStoredBatchEventsAndTheConfigReplyCleansUp() {
         val config = instance()
         EventStore(host, "singular-batch-managerx-1.db", null, 1).apply {
             addEvent("{\"send_id\":1}", SdkRequest("/event", 5L).apply { put("n", "open") }.encode())
@@ -75,7 +75,9 @@ class SessionTest {
         assertEquals("open", (gate.cache!!["{\"send_id\":1}"] as SdkRequest)["n"])
         assertTrue(gate.key!!.matches(Regex("[0-9a-f-]{36}_\\d+")))
         assertTrue(SessionManager.instance.sessions.containsKey(gate.key))
-        SessionManager.instance.sessions[gate.key]!!.cleanup()
+        // The server's config is put in force and the session's cleaner removes the gate's entry
+        (asked as ApiClient).onResult(ConfigData().apply { batchEnabled = true })
+        assertTrue(gate.enabled)
         assertFalse(SessionManager.instance.sessions.containsKey(gate.key))
     }
 

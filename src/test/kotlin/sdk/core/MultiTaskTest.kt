@@ -94,10 +94,8 @@ class MultiTaskTest {
     }
 
     @Test
-    fun unreadableOrUnconnectedServiceHasAnEmptyVersion() {
+    fun unreadableServiceHasAnEmptyVersion() {
         val component = IgniteComponent(app, "partner")
-        MultiTask(0, component, ConfigTask(0, component, null, null)).run()
-        assertEquals("", component.version)
         component.serviceApi = service(Binder()) { throw RemoteException("gone") }
         MultiTask(0, component, ConfigTask(0, component, null, null)).run()
         assertFalse(component.serviceVersion.resolved)

@@ -7,9 +7,5 @@ public final class f_2 {
         void show();
     }
 
-    public final Ad c;
-
-    public f_2(Ad c) {
-        this.c = c;
-    }
+    public Ad c;
 }
