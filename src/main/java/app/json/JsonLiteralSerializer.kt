@@ -6,6 +6,9 @@ import kotlinx.serialization.descriptors.PrimitiveKind
 import kotlinx.serialization.descriptors.PrimitiveSerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.json.JsonDecoder
+import kotlinx.serialization.json.JsonNull
+import kotlinx.serialization.json.JsonPrimitive
 
 /**
  * Serializer of [JsonLiteral] (kotlinx-serialization keeps its own one private): a string literal is
@@ -22,6 +25,9 @@ object JsonLiteralSerializer : KSerializer<JsonLiteral> {
 		encoder.encodeString(value.content)
 	}
 
-	override fun deserialize(decoder: Decoder): JsonLiteral =
-		(decoder as PolymorphicCodec).root as? JsonLiteral ?: throw SerializationException("Unexpected JSON element, expected JsonLiteral")
+	override fun deserialize(decoder: Decoder): JsonLiteral {
+		val element = (decoder as JsonDecoder).decodeJsonElement()
+		if (element !is JsonPrimitive || element is JsonNull) throw SerializationException("Unexpected JSON element, expected JsonLiteral")
+		return JsonLiteral(element.content, element.isString)
+	}
 }

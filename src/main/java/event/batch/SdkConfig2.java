@@ -1,5 +1,7 @@
 package event.batch;
 
+import android.app.Application;
+
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
@@ -12,6 +14,7 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
+import I1.ReferrerAndInsetsListener;
 import logging.ReferrerLogger;
 
 public final class SdkConfig2 extends SdkCore {
@@ -23,6 +26,24 @@ public final class SdkConfig2 extends SdkCore {
   static {
     String TAG = SdkConfig2.class.getSimpleName();
     new ReferrerLogger(TAG);
+  }
+
+  /**
+   * The SDK's start: the instance for the app and its settings, with its worker, its event queue,
+   * the flag preferences and the session state; the start-up (referrers, then MultiTask kind 7)
+   * runs on the worker.
+   */
+  public static void init(Application application, SdkSettings settings) {
+    SdkConfig2 core = new SdkConfig2();
+    core.application = application;
+    core.settings = settings;
+    core.app.id = settings.apiKey;
+    core.worker = new SdkWorker("sdk-worker");
+    core.queue = new EventQueue(new QueueDatabase(application, "sdk-events.db"));
+    ApiClient.stateHolder.payload = new ReferrerAndInsetsListener(application).payload;
+    SessionState.instance = new SessionState(core);
+    instance = core;
+    core.worker.getHandler().post(new ReferrerTask(core, System.currentTimeMillis(), 2));
   }
 
   /**

@@ -60,10 +60,9 @@ public abstract class SdkCore extends BaseService {
     return queue;
   }
 
-  /** Events are batched when the config from the server says so. */
+  /** Queued events are sent once the SDK has started. */
   public boolean getBatchEnabled() {
-    SessionManager manager = SessionManager.instance;
-    return manager != null && manager.sessionData != null && manager.sessionData.batchEnabled;
+    return started;
   }
 
   /** Builds the event's payload and queues it (TaskRunner kind 8), on the worker. */

@@ -1,11 +1,14 @@
 package app.json
 
+import kotlinx.serialization.SerializationException
 import kotlinx.serialization.descriptors.PrimitiveKind
 import kotlinx.serialization.descriptors.PrimitiveSerialDescriptor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertSame
+import org.junit.Assert.assertThrows
 import org.junit.Test
+import kotlinx.serialization.json.Json
 
 class JsonElementsTest {
 	@Test
@@ -17,6 +20,14 @@ class JsonElementsTest {
 		assertEquals(JsonLiteral("12", false), JsonLiteral(12, false))
 		assertEquals(JsonLiteral("12", false).hashCode(), JsonLiteral(12, false).hashCode())
 		assertNotEquals(JsonLiteral("12", true), JsonLiteral(12, false))
+	}
+
+	@Test
+	fun literalDecodesAsAStringANumberOrABooleanButNotAsNull() {
+		assertEquals(JsonLiteral("hi", true), Json.decodeFromString(JsonLiteralSerializer, "\"hi\""))
+		assertEquals(JsonLiteral(12, false), Json.decodeFromString(JsonLiteralSerializer, "12"))
+		assertEquals(JsonLiteral(true, false), Json.decodeFromString(JsonLiteralSerializer, "true"))
+		assertThrows(SerializationException::class.java) { Json.decodeFromString(JsonLiteralSerializer, "null") }
 	}
 
 	@Test

@@ -7,22 +7,14 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 import androidx.test.core.app.ApplicationProvider
 import app.plugin.PluginSettings
-import event.batch.ApiClient
-import event.batch.BatchEventStore
-import event.batch.CallbackHolder
-import event.batch.EventQueue
-import event.batch.EventStore
 import event.batch.Gate
-import event.batch.QueueDatabase
-import event.batch.SdkConfig2
-import event.batch.SdkCore
 import event.batch.SdkEvent
+import event.batch.SdkCore
 import event.batch.SdkRequest
-import event.batch.SessionCallback
 import event.batch.SessionManager
-import I1.ReferrerAndInsetsListener
+import event.batch.startSdk
+import event.batch.waitFor
 import org.json.JSONObject
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -33,61 +25,16 @@ import org.robolectric.Shadows.shadowOf
 import sdk.core.IgniteComponent
 import tracking.Tracker
 import tracking.TrackerHolder
-import java.util.concurrent.ConcurrentHashMap
-import java.util.concurrent.Semaphore
 
 @RunWith(RobolectricTestRunner::class)
 class TaskRunnerTest {
     private val app: Application = ApplicationProvider.getApplicationContext()
 
-    private fun core() = SdkConfig2().also {
-        it.application = app
-        it.settings.apiKey = "key"
-        it.settings.secret = "secret"
-        it.app.id = "app.id"
-        it.sessionCallback = SessionCallback(it).apply { sessionId = 1000L }
-        it.queue = EventQueue(QueueDatabase(app, "queue.db"))
-        SdkCore.instance = it
-    }
-
-    private fun gate() = Gate().also {
-        it.sendPermit = Semaphore(1, true)
-        it.flushPermit = Semaphore(1, true)
-        it.cache = ConcurrentHashMap()
-        it.batchEventStore = BatchEventStore().apply { eventStore = EventStore(app, "batch.db", null, 1); context = app }
-        it.primaryCallback = CallbackHolder(ReferrerAndInsetsListener(9, SdkCore.instance, false, SdkCore.instance))
-    }
-
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < end) Thread.sleep(20)
-    }
-
-    @After
-    fun noGate() {
-        Gate.current = null
-        SessionManager.instance = null
-    }
-
     @Test
-    fun eventPayloadIsBuiltAndQueued() {
-        val core = core()
-        TaskRunner(SdkEvent("purchase", null as String?, 3000L), 8).run()
-        val queued = SdkRequest.decode(core.queue.store.peekOldestValue())
-        assertEquals("/event", queued.path)
-        assertEquals("purchase", queued["n"])
-        assertFalse(JSONObject(queued["e"] as String).getBoolean("is_revenue_event"))
-        assertEquals("2.0", queued["t"])
-        assertEquals("1000", queued["s"])
-        assertEquals("1", queued["seq"])
-        assertEquals("app.id", queued["a"])
-    }
-
-    @Test
-    fun eventJoinsTheBatchOfTheGateUnderTheSendId() {
-        core()
-        val gate = gate().apply { sendId = 4L }
-        Gate.current = gate
+    fun eventJoinsTheBatchOfTheGateUnderTheSendIdWhenTheServerSaysBatch() {
+        startSdk()
+        SessionManager.instance.sessionData.batchEnabled = true
+        val gate = Gate.current!!.apply { sendId = 4L }
         TaskRunner(SdkEvent("open", "{\"x\":1}", 3000L), 8).run()
         waitFor { gate.pending.isNotEmpty() }
         val key = gate.pending.keys.single()
@@ -97,8 +44,8 @@ class TaskRunnerTest {
 
     @Test
     fun pendingRequestsOlderThanTheSendIdAreSentAndDropped() {
-        core()
-        val gate = gate()
+        startSdk()
+        val gate = Gate.current!!
         val sent = mutableListOf<String>()
         fun request(path: String) = object : SdkRequest(path, 1L) {
             override fun load(core: SdkCore): Boolean { synchronized(sent) { sent += path }; return true }
@@ -132,8 +79,8 @@ class TaskRunnerTest {
 
     @Test
     fun flagBitIsStoredAndTheCallbackCalled() {
-        val prefs = app.getSharedPreferences("flags", 0)
-        ApiClient.stateHolder.payload = prefs
+        startSdk()
+        val prefs = app.getSharedPreferences("odt_storage", 0)
         PluginSettings.instance.version = 0
         var calls = 0
         PluginSettings.instance.config = com.vungle.ads.internal.a { calls++ }

@@ -17,11 +17,9 @@ import org.robolectric.Shadows.shadowOf
 class ApiClientResultTest {
     private val host = RuntimeEnvironment.getApplication()
     private val links = mutableListOf<String>()
-    private val sdk = SdkConfig2().apply {
-        application = host
-        settings.deepLinkSettings = DeepLinkSettings().apply { timeout = 60; handler = DeepLinkSettings.Handler { links += it } }
-        SdkCore.instance = this
-    }
+    private val sdk = startSdk(SdkSettings().apply {
+        deepLinkSettings = DeepLinkSettings().apply { timeout = 60; handler = DeepLinkSettings.Handler { links += it } }
+    })
 
     private fun reply(body: String, code: Int = 200, ageMillis: Long = 0, user: String? = null): Boolean {
         val request = SdkRequest("/start", System.currentTimeMillis() - ageMillis).apply { if (user != null) put("u", user) }

@@ -1,6 +1,5 @@
 package event.batch
 
-import org.junit.BeforeClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -22,16 +21,6 @@ class ConfigTest {
         override fun onResult(cachedConfig: ConfigData?) { data = cachedConfig; done.countDown() }
         override fun onComplete() { completed = true; done.countDown() }
         fun await(seconds: Long = 5) = assertTrue("no callback", done.await(seconds, TimeUnit.SECONDS))
-    }
-
-    companion object {
-        /** The attribution server is an outside service: every connection to it is refused here. */
-        @JvmStatic
-        @BeforeClass
-        fun refuseServer() {
-            System.setProperty("https.proxyHost", "127.0.0.1")
-            System.setProperty("https.proxyPort", "1")
-        }
     }
 
     private fun load(launcher: ConfigLauncher) = Result().also { launcher.loadConfig(it); it.await() }
@@ -56,20 +45,13 @@ class ConfigTest {
     }
 
     @Test
-    fun failedFetchIsRetriedThenCompletes() {
-        val config = SdkConfig2().apply {
-            application = host
-            deviceInfo = DeviceInfo(host, false)
-            settings.apiKey = "key"
-            settings.secret = "secret"
-            wrapper = SdkWrapper(0)
-        }
-        SdkCore.instance = config
+    fun failedFetchIsRetriedAfterThreeSecondsThenCompletes() {
+        val sdk = startSdk()
+        val started = System.currentTimeMillis()
         val result = Result()
-        config.fetchConfig(result, 1)
+        sdk.fetchConfig(result, 1)
         result.await(20)
         assertTrue(result.completed)
-        // One first attempt and one retry
-        assertEquals(2, host.getSharedPreferences("singular-pref-retry", 0).getInt("config", 0))
+        assertTrue(System.currentTimeMillis() - started >= 3000)
     }
 }

@@ -5,7 +5,6 @@ import android.app.Activity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -19,18 +18,6 @@ import java.util.concurrent.TimeUnit
 class SessionTest {
     private val host = RuntimeEnvironment.getApplication()
 
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun refuseServer() = ConfigTest.refuseServer()
-    }
-
-    private fun instance() = SdkConfig2().apply {
-        application = host
-        worker = SdkWorker("sdk-worker")
-        SdkCore.instance = this
-    }
-
     /** Waits until the tasks posted to the worker so far have run. */
     private fun SdkConfig2.drain() {
         val done = CountDownLatch(1)
@@ -40,8 +27,8 @@ class SessionTest {
 
     @Test
     fun activityResumeAndPauseReachTheSessionAndThePauseIsSaved() {
-        val config = instance()
-        val session = SessionCallback(config)
+        val config = startSdk()
+        val session = config.sessionCallback
         val activity = Robolectric.buildActivity(Activity::class.java).setup()
         config.drain()
         assertTrue(session.inForeground)
@@ -58,7 +45,7 @@ class SessionTest {
 
     @Test
     fun initBuildsTheGateFromTheStoredBatchEventsAndTheConfigReplyCleansUp() {
-        val config = instance()
+        val config = SdkConfig2().apply { application = host }
         EventStore(host, "singular-batch-managerx-1.db", null, 1).apply {
             addEvent("{\"send_id\":1}", SdkRequest("/event", 5L).apply { put("n", "open") }.encode())
             addEvent("{\"send_id\":2}", "not a request")
@@ -83,14 +70,11 @@ class SessionTest {
 
     @Test
     fun startUpCollectsTheReferrersWithinItsBoundAndGoesOn() {
-        val config = instance()
-        // A session manager exists already, so start-up does not fetch the config (an outside service)
-        SessionManager.instance = SessionManager()
         val started = System.currentTimeMillis()
-        val task = Thread(ReferrerTask(config, started, 2)).apply { start(); join(10_000) }
-        assertFalse(task.isAlive)
+        val config = startSdk()
         assertTrue(System.currentTimeMillis() - started < 5_000)
         assertTrue(config.started)
         assertTrue(config.sessionCallback != null)
+        assertTrue(config.deviceInfo != null)
     }
 }

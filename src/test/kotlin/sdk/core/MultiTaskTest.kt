@@ -13,8 +13,8 @@ import android.widget.EditText
 import androidx.test.core.app.ApplicationProvider
 import app.plugin.PluginSettings
 import com.digitalturbine.ignite.cl.aidl.IIgniteServiceAPI
-import event.batch.ApiClient
 import event.batch.ErrorReporter
+import event.batch.startSdk
 import input.AutoCompleteHolder
 import input.DropdownView
 import input.EditView
@@ -42,8 +42,8 @@ class MultiTaskTest {
 
     @Test
     fun flagIsSetOnceStoredAndTheCallbackCalled() {
-        val prefs = app.getSharedPreferences("flags", 0)
-        ApiClient.stateHolder.payload = prefs
+        startSdk()
+        val prefs = app.getSharedPreferences("odt_storage", 0)
         PluginSettings.instance.version = 0
         var calls = 0
         PluginSettings.instance.config = com.vungle.ads.internal.a { calls++ }
