@@ -6,7 +6,7 @@ import event.batch.SdkConfig2
 import service.BaseService
 
 object l {
-    /** A composable without inputs; nothing in the first commit tells what it draws, so it draws nothing. */
+    /** A composable without inputs that draws nothing. */
     @Composable
     fun c() {
     }

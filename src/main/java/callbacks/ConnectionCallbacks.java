@@ -1,5 +1,7 @@
 package callbacks;
 
-// Marks a partner service connection; its callbacks are those of ServiceConnection.
+/**
+ * Marks a partner service connection; its callbacks are those of ServiceConnection.
+ */
 public interface ConnectionCallbacks {
 }

@@ -2,7 +2,9 @@ package input;
 
 import android.widget.Checkable;
 
-// Dropdown of a text field: its end icon is checked while the popup shows.
+/**
+ * Dropdown of a text field: its end icon is checked while the popup shows.
+ */
 public final class DropdownView {
     public final PopupWatcher textWatcher;
     public final Checkable endIcon;

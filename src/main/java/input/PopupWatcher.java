@@ -6,7 +6,9 @@ import android.widget.AutoCompleteTextView;
 
 import sdk.core.MultiTask;
 
-// After each edit of the field, reports whether its popup shows to the dropdown (MultiTask kind 12).
+/**
+ * After each edit of the field, reports whether its popup shows to the dropdown (MultiTask kind 12).
+ */
 public final class PopupWatcher implements TextWatcher {
     public final AutoCompleteTextView view;
     public Object dropdown;

@@ -1,6 +1,8 @@
 package model;
 
-// The partner service's version: whether one was read, and its text ("" when none).
+/**
+ * The partner service's version: whether one was read, and its text ("" when none).
+ */
 public final class InsetsHolder {
     public final boolean resolved;
     public final String version;

@@ -1,18 +1,11 @@
 package scheduling
 
-import app.tasks.TaskRunner
 import event.batch.ApiClient
-import java.util.concurrent.ThreadPoolExecutor
 import java.util.logging.Logger
 
-/** Queue of tasks run by TaskRunner kind 2 on the backend's thread pool (the backend's payload). */
+/** Queue of tasks that TaskRunner kind 2 takes and runs. */
 class TaskScheduler(@JvmField val backend: ApiClient) {
     private val ready = ArrayDeque<Task>()
-
-    fun schedule(task: Task) {
-        synchronized(this) { ready.addLast(task) }
-        (backend.payload as ThreadPoolExecutor).execute(TaskRunner(this, 2))
-    }
 
     /** The next task to run, or null when none is waiting. */
     fun awaitTaskToRun(): Task? = ready.removeFirstOrNull()

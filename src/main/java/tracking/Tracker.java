@@ -1,5 +1,7 @@
 package tracking;
 
-// The tracker whose presence a flag task requires.
+/**
+ * The tracker whose presence a flag task requires.
+ */
 public interface Tracker {
 }

@@ -1,5 +1,7 @@
-// Stand-in for the Meta Audience Network SDK's banner view com.facebook.ads.AdView (the ad network is
-// not bundled); only the members the app calls.
+/**
+ * Stand-in for the Meta Audience Network SDK's banner view com.facebook.ads.AdView (the ad network is
+ * not bundled); only the members the app calls.
+ */
 package com.facebook.ads;
 
 import android.content.Context;

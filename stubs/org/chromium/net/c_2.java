@@ -1,4 +1,6 @@
-// Stand-in for Cronet's (org.chromium.net) upload-data file channel provider (R8 name c), not available here.
+/**
+ * Stand-in for Cronet's (org.chromium.net) upload-data file channel provider (R8 name c), not available here.
+ */
 package org.chromium.net;
 
 import java.io.IOException;

@@ -3,7 +3,9 @@ package app.bottomsheet;
 import event.batch.ResultCallback2;
 import event.batch.SdkConfig2;
 
-// Scheduled by SdkConfig2.scheduleCallback (kind 1): asks for the config again with one retry fewer.
+/**
+ * Scheduled by SdkConfig2.scheduleCallback (kind 1): asks for the config again with one retry fewer.
+ */
 public final class BottomSheetTask implements Runnable {
     public final Object target;
     public final Object payload;

@@ -181,7 +181,7 @@ fun QuickMenuScreen(
     }
 }
 
-/** The camera tab: the first commit gives it no content. */
+/** The camera tab: an empty page. */
 @Composable
 fun CameraMenuScreen() {
     Box(modifier = Modifier.fillMaxSize())

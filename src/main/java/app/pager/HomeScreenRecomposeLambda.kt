@@ -20,8 +20,8 @@ class HomeScreenRecomposeLambda(private val navController: NavController, privat
     @Composable () -> Unit {
     @Composable
     override fun invoke() {
-        // The lowest bit is always set on changedFlags before they are passed on; defaultFlags go
-        // through unchanged.
+        // Both flag values are handed on (changedFlags with its lowest bit set); HomeScreen does
+        // not read them.
         HomeScreen(
             navController = navController,
             uiState = uiState,

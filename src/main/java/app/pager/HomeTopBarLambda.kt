@@ -17,12 +17,11 @@ class HomeTopBarLambda(
 ) : @Composable () -> Unit {
 
     /**
-     * The incoming changed value is ignored; the flags captured at the original call are reused.
+     * Calls the top bar again with the arguments captured at the original call; the captured flags
+     * are handed on with bit 0 set, and the top bar does not read them.
      */
     @Composable
     override fun invoke() {
-        // Setting bit 0 of the changed flags forces the restarted call to recompose rather than
-        // skip.
         ComposableWrappers.HomeScreenTopBar(
             showFirstButton,
             onFirstButtonClick,

@@ -1,6 +1,8 @@
 package app.plugin;
 
-// Integrity flag bits (kept in preferences by the tasks that set them) and the callback registered for them.
+/**
+ * Integrity flag bits (kept in preferences by the tasks that set them) and the callback registered for them.
+ */
 public final class PluginSettings {
     public static final PluginSettings instance = new PluginSettings();
 

@@ -71,14 +71,14 @@ public final class QuickActionUiState {
         return sb2.toString();
     }
 
-    /**
-     * Bit 16 forces shouldSave to false and bit 4 forces the index to 0. Every other flag starts
-     * false. Example: mask 11 (8+2+1) sets neither bit, so both arguments are kept.
-     */
     public QuickActionUiState() {
         this(0, false, 31);
     }
 
+    /**
+     * Bit 16 forces shouldSave to false and bit 4 forces the index to 0. Every other flag starts
+     * false. Example: mask 11 (8+2+1) sets neither bit, so both arguments are kept.
+     */
     public QuickActionUiState(int i10, boolean z10, int i11) {
         this(false, false, false, (i11 & 16) != 0 ? false : z10, (i11 & 4) != 0 ? 0 : i10);
     }

@@ -8,8 +8,10 @@ import event.batch.RequestCallback;
 import event.batch.ResultCallback2;
 import event.batch.SdkConfig2;
 
-// Reply to the config request: a 200 reply is read as the config and handed on; any other reply or a
-// failure retries through SdkConfig2.scheduleCallback, which calls onComplete when no retry is left.
+/**
+ * Reply to the config request: a 200 reply is read as the config and handed on; any other reply or a
+ * failure retries through SdkConfig2.scheduleCallback, which calls onComplete when no retry is left.
+ */
 public final class ConfigCallback implements RequestCallback {
     public final SdkConfig2 config;
     public final ResultCallback2 callback;

@@ -385,7 +385,7 @@ open class ApiClient(
 
     override fun onResult(session: SessionData?) {
         val sessionManager = this.payload as SessionManager
-        // Order matters here. The listener flag and stored session are set before any cleaner
+        // Order matters here. The cleanup flag and stored session are set before any cleaner
         // runs.
         sessionManager.pendingCleanup = true
         sessionManager.listener.onConfigReceived(session)

@@ -16,7 +16,6 @@ public final class ErrorReporter {
     public final Context context;
     public final String endpoint;
     public DeviceInfo deviceInfo;
-    public JSONObject lastReport;
 
     public ErrorReporter(Context context, String endpoint) {
         this.context = context;
@@ -24,7 +23,6 @@ public final class ErrorReporter {
     }
 
     public static void report(ErrorReporter reporter, JSONObject json) {
-        reporter.lastReport = json;
         HttpURLConnection connection = null;
         try {
             connection = (HttpURLConnection) new URL(reporter.endpoint).openConnection();

@@ -15,7 +15,7 @@ public final class EventQueue {
     this.store = new ApiClient(database, 0);
   }
 
-  public void add(SdkRequest event) {
+  public synchronized void add(SdkRequest event) {
     try {
       store.insertEvent(event.encode());
     } catch (IOException e) {

@@ -14,8 +14,10 @@ import java.util.concurrent.Executors;
 import app.tasks.TaskRunner;
 import model.InsetsHolder;
 
-// Connection to the partner's remote service: TaskRunner kind 1 binds it, MultiTask kind 0 resolves its
-// version, then ConfigTask kind 0 hands the binder back here on the main thread.
+/**
+ * Connection to the partner's remote service: TaskRunner kind 1 binds it, MultiTask kind 0 resolves its
+ * version, then ConfigTask kind 0 hands the binder back here on the main thread.
+ */
 public final class IgniteComponent implements IgniteConnection {
     public final Object bindLock = new Object();
     public final Context context;

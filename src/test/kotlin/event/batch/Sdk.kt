@@ -10,11 +10,15 @@ import java.net.SocketAddress
 import java.net.URI
 import java.util.concurrent.CopyOnWriteArrayList
 
-/** The attribution server is an outside service: each request to it is recorded, then refused on this machine. */
+/**
+ * The attribution server is an outside service: each request to it is recorded, then refused on this
+ * machine. Requests to this machine itself go there directly.
+ */
 object Server : ProxySelector() {
     val requested = CopyOnWriteArrayList<URI>()
 
     override fun select(uri: URI): List<Proxy> {
+        if (uri.host == "localhost") return listOf(Proxy.NO_PROXY)
         requested += uri
         return listOf(Proxy(Proxy.Type.HTTP, InetSocketAddress(InetAddress.getLoopbackAddress(), 1)))
     }

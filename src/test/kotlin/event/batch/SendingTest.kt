@@ -25,9 +25,10 @@ class SendingTest {
         val sdk = startSdk()
         assertFalse(Gate.current!!.enabled)
         sdk.sessionCallback.sessionId = 1000L
+        fun oldest() = synchronized(sdk.queue) { sdk.queue.store.peekOldestValue() }
         sdk.processEvent(SdkEvent("purchase", null as String?, 3000L))
-        waitFor { sdk.queue.store.peekOldestValue() != null }
-        val queued = SdkRequest.decode(sdk.queue.store.peekOldestValue())
+        waitFor { oldest() != null }
+        val queued = SdkRequest.decode(oldest())
         assertEquals("/event", queued.path)
         assertEquals("purchase", queued["n"])
         assertFalse(JSONObject(queued["e"] as String).getBoolean("is_revenue_event"))
@@ -39,7 +40,7 @@ class SendingTest {
         Robolectric.buildActivity(Activity::class.java).setup().pause()
         waitFor { Server.requests("/event").isNotEmpty() }
         assertTrue(Server.requests("/event").single().query.startsWith("a=key"))
-        assertEquals("purchase", SdkRequest.decode(sdk.queue.store.peekOldestValue())["n"])
+        assertEquals("purchase", SdkRequest.decode(oldest())["n"])
     }
 
     @Test

@@ -29,7 +29,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.json.JSONObject
 import signals.SignalCallback
+import java.net.InetAddress
+import java.net.ServerSocket
+import java.util.concurrent.Executors
+import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 class MultiTaskTest {
@@ -57,13 +62,29 @@ class MultiTaskTest {
         assertEquals(1, calls)
     }
 
+    /** Runs [send] with a reporter whose endpoint is on this machine, and returns the JSON it posted there. */
+    private fun reportSent(send: (ErrorReporter) -> Unit): JSONObject = ServerSocket(0, 1, InetAddress.getLoopbackAddress()).use { server ->
+        val body = Executors.newSingleThreadExecutor().submit<String> {
+            server.accept().use { socket ->
+                val input = socket.getInputStream().bufferedReader()
+                val length = generateSequence { input.readLine() }.takeWhile { it.isNotEmpty() }.toList()
+                    .first { it.startsWith("Content-Length:", ignoreCase = true) }.substringAfter(':').trim().toInt()
+                val text = (1..length).map { input.read().toChar() }.joinToString("")
+                socket.getOutputStream().write("HTTP/1.1 200 OK\r\nContent-Length: 0\r\n\r\n".toByteArray())
+                text
+            }
+        }
+        send(ErrorReporter(app, "http://localhost:${server.localPort}/"))
+        JSONObject(body.get(10, TimeUnit.SECONDS))
+    }
+
     @Test
     fun errorReportCarriesTheThrowableAndTheDeviceInfo() {
-        val reporter = ErrorReporter(app, "https://localhost:1/")
-        MultiTask(4, reporter, false).run()
-        assertEquals(app.packageName, reporter.deviceInfo.packageName)
-        MultiTask(5, reporter, IllegalStateException("boom")).run()
-        val report = reporter.lastReport
+        val report = reportSent { reporter ->
+            MultiTask(4, reporter, false).run()
+            assertEquals(app.packageName, reporter.deviceInfo.packageName)
+            MultiTask(5, reporter, IllegalStateException("boom")).run()
+        }
         assertEquals("IllegalStateException", report.getString("name"))
         assertEquals("boom", report.getString("message"))
         assertTrue(report.getString("stack_trace").contains("boom"))
@@ -72,10 +93,9 @@ class MultiTaskTest {
 
     @Test
     fun missingThrowableIsReportedAsSuch() {
-        val reporter = ErrorReporter(app, "https://localhost:1/")
-        MultiTask(5, reporter, null).run()
-        assertEquals("Throwable is null!", reporter.lastReport.getString("error"))
-        assertFalse(reporter.lastReport.has("device_info"))
+        val report = reportSent { MultiTask(5, it, null).run() }
+        assertEquals("Throwable is null!", report.getString("error"))
+        assertFalse(report.has("device_info"))
     }
 
     @Test

@@ -1,5 +1,7 @@
-// Stand-in for Google Play's licensing service (com.android.vending.licensing), an outside service
-// not available here. The licence check stays in force: this stand-in always refuses.
+/**
+ * Stand-in for Google Play's licensing service (com.android.vending.licensing), an outside service
+ * not available here. The licence check stays in force: this stand-in always refuses.
+ */
 package com.android.vending.licensing;
 
 public final class LicensingService {

@@ -1,4 +1,6 @@
-// Stand-in for the Kwai ad SDK's entry class, not available here.
+/**
+ * Stand-in for the Kwai ad SDK's entry class, not available here.
+ */
 package com.kwai.network.sdk;
 
 import java.util.concurrent.atomic.AtomicBoolean;

@@ -1,4 +1,6 @@
-// Stand-in for the Vungle SDK's obfuscated callback type com.vungle.ads.internal.a; only call().
+/**
+ * Stand-in for the Vungle SDK's obfuscated callback type com.vungle.ads.internal.a; only call().
+ */
 package com.vungle.ads.internal;
 
 public interface a {

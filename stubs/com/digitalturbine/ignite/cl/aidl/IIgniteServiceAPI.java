@@ -1,5 +1,7 @@
-// Stand-in for the Digital Turbine Ignite AIDL interface com.digitalturbine.ignite.cl.aidl.IIgniteServiceAPI
-// (the partner's remote service is not installed here); only the members the app calls.
+/**
+ * Stand-in for the Digital Turbine Ignite AIDL interface com.digitalturbine.ignite.cl.aidl.IIgniteServiceAPI
+ * (the partner's remote service is not installed here); only the members the app calls.
+ */
 package com.digitalturbine.ignite.cl.aidl;
 
 import android.os.IBinder;

@@ -1,4 +1,6 @@
-// Stand-in for the Facebook Audience Network interface com.facebook.ads.internal.api.AdComponentViewApi.
+/**
+ * Stand-in for the Facebook Audience Network interface com.facebook.ads.internal.api.AdComponentViewApi.
+ */
 package com.facebook.ads.internal.api;
 
 public interface AdComponentViewApi {

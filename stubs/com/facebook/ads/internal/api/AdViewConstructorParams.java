@@ -1,4 +1,6 @@
-// Stand-in for the Facebook Audience Network class com.facebook.ads.internal.api.AdViewConstructorParams.
+/**
+ * Stand-in for the Facebook Audience Network class com.facebook.ads.internal.api.AdViewConstructorParams.
+ */
 package com.facebook.ads.internal.api;
 
 import android.content.Context;

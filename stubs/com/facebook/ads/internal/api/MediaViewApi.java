@@ -1,4 +1,6 @@
-// Stand-in for the Facebook Audience Network interface com.facebook.ads.internal.api.MediaViewApi.
+/**
+ * Stand-in for the Facebook Audience Network interface com.facebook.ads.internal.api.MediaViewApi.
+ */
 package com.facebook.ads.internal.api;
 
 import com.facebook.ads.MediaView;

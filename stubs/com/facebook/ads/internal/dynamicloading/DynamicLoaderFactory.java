@@ -1,5 +1,7 @@
-// Stand-in for the Facebook Audience Network class com.facebook.ads.internal.dynamicloading.DynamicLoaderFactory.
-// The network's code is not bundled, so no loader can be made.
+/**
+ * Stand-in for the Facebook Audience Network class com.facebook.ads.internal.dynamicloading.DynamicLoaderFactory.
+ * The network's code is not bundled, so no loader can be made.
+ */
 package com.facebook.ads.internal.dynamicloading;
 
 import android.content.Context;

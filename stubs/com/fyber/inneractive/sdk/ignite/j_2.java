@@ -1,4 +1,6 @@
-// Stand-in for the Fyber (Digital Turbine) ad SDK's Ignite logger (R8 name j), not available here.
+/**
+ * Stand-in for the Fyber (Digital Turbine) ad SDK's Ignite logger (R8 name j), not available here.
+ */
 package com.fyber.inneractive.sdk.ignite;
 
 public class j_2 {

@@ -1,4 +1,6 @@
-// Stand-in for the Fyber (Digital Turbine) ad SDK's report-error map (R8 name q), not available here.
+/**
+ * Stand-in for the Fyber (Digital Turbine) ad SDK's report-error map (R8 name q), not available here.
+ */
 package com.fyber.inneractive.sdk.network;
 
 public final class q_2 {

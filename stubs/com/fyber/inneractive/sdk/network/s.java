@@ -1,4 +1,6 @@
-// Stand-in for the Fyber (Digital Turbine) ad SDK's event reporter (R8 name s), not available here.
+/**
+ * Stand-in for the Fyber (Digital Turbine) ad SDK's event reporter (R8 name s), not available here.
+ */
 package com.fyber.inneractive.sdk.network;
 
 public final class s {

@@ -1,4 +1,6 @@
-// Stand-in for the Fyber (Digital Turbine) ad SDK's logger, not available here.
+/**
+ * Stand-in for the Fyber (Digital Turbine) ad SDK's logger, not available here.
+ */
 package com.fyber.inneractive.sdk.util;
 
 public final class IAlog {

@@ -1,4 +1,6 @@
-// Stand-in for the Kwai ad SDK's init callback, not available here.
+/**
+ * Stand-in for the Kwai ad SDK's init callback, not available here.
+ */
 package com.kwai.network.sdk.api;
 
 public interface KwaiInitCallback {

@@ -1,4 +1,6 @@
-// Stand-in for the Kwai ad SDK's init config, not available here.
+/**
+ * Stand-in for the Kwai ad SDK's init config, not available here.
+ */
 package com.kwai.network.sdk.api;
 
 public final class SdkConfig {

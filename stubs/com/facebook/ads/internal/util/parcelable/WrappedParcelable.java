@@ -1,5 +1,7 @@
-// Stand-in for the Facebook Audience Network class com.facebook.ads.internal.util.parcelable.WrappedParcelable
-// (the ad network is not bundled); only the members the app calls.
+/**
+ * Stand-in for the Facebook Audience Network class com.facebook.ads.internal.util.parcelable.WrappedParcelable
+ * (the ad network is not bundled); only the members the app calls.
+ */
 package com.facebook.ads.internal.util.parcelable;
 
 import android.os.Parcel;
