@@ -50,6 +50,8 @@ class TorchBlinker(
                 delay(delayTime / 2)
             } catch (e: CameraAccessException) {
                 e.printStackTrace()
+                // A busy or unavailable camera is tried again after half a period, not at once.
+                delay(delayTime / 2)
             }
 
         }

@@ -41,13 +41,15 @@ class HomeScreenContent(private val uiState: HomeUiState, private val onAction: 
     fun Effects(pagerState: PagerState) {
         // An active SOS switches the flashlight on and opens the SOS screen
         if (uiState.topSOSButtonStatus == PagerTimerState.ACTIVE) {
-            // This runs in the composition body, so these steps repeat on every recomposition
-            // while the status stays ACTIVE.
-            onAction(StopEvent)
-            // update applies the copy atomically, so other fields of the SOS state are kept.
-            sosController.uiStateFlow.update { it.copy(isOn = true) }
-            sosController.startBlinking(context, true)
-            navController.navigate("sos_screen")
+            // The effect runs these steps once each time the status turns ACTIVE, not on every
+            // recomposition.
+            LaunchedEffect(Unit) {
+                onAction(StopEvent)
+                // update applies the copy atomically, so other fields of the SOS state are kept.
+                sosController.uiStateFlow.update { it.copy(isOn = true) }
+                sosController.startBlinking(context, true)
+                navController.navigate("sos_screen")
+            }
         }
         // A quick SOS or the SOS timer's end (SosViewModel.triggerSos) opens the SOS screen too.
         val sosUiState by sosController.uiStateFlow.collectAsState()

@@ -1,5 +1,7 @@
 package app.compose
 
+import android.hardware.camera2.CameraAccessException
+import android.hardware.camera2.CameraManager
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasClickAction
@@ -14,6 +16,7 @@ import app.idleMain
 import app.torchOn
 import dual.lqkek.flight.activity.MainActivity
 import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.test.currentTime
 import kotlinx.coroutines.test.runTest
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -23,6 +26,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowCameraManager
 
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
@@ -80,6 +86,18 @@ class FlashlightTest {
         assertFalse(camera.torchOn())
     }
 
+    /** A busy camera is tried again half a period later, not at once in a tight loop. */
+    @Test
+    @Config(shadows = [BusyCameraManager::class])
+    fun busyCameraIsTriedAgainHalfAPeriodLater() = runTest {
+        val viewModel = FlashlightViewModel()
+        viewModel.uiState.update { it.copy(flashlightBpmValue = 120) }
+        viewModel.setFlashlightStatus(true)
+        BusyCameraManager.onTry = { tries -> if (tries == 3) viewModel.setFlashlightStatus(false) }
+        TorchBlinker(viewModel, compose.activity.getSystemService(CameraManager::class.java)!!, "0", true).run()
+        assertEquals(750L, currentTime)
+    }
+
     /** Rate 0 sets the torch once, steady. */
     @Test
     fun rateZeroKeepsTheTorchSteady() {
@@ -104,5 +122,21 @@ class FlashlightTest {
         assertFalse(camera.torchOn())
         assertFalse(viewModel.uiState.value.flashlightStatus)
         assertEquals(120, seconds.intValue)
+    }
+}
+
+/** A camera service whose torch is always in use by another app. */
+@Implements(CameraManager::class)
+class BusyCameraManager : ShadowCameraManager() {
+    private var tries = 0
+
+    @Implementation
+    override fun setTorchMode(cameraId: String, enabled: Boolean) {
+        onTry(++tries)
+        throw CameraAccessException(CameraAccessException.CAMERA_IN_USE)
+    }
+
+    companion object {
+        var onTry: (Int) -> Unit = {}
     }
 }
