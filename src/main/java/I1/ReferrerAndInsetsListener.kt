@@ -183,6 +183,7 @@ class ReferrerAndInsetsListener(val kind: Int, @JvmField val payload: Any?, @Jvm
                 e.toString()
                 handler.javaClass
                 Log.e(Y2.l.c.packageName, "", e as Throwable)
+                client.endConnection()
                 return
             }
         }

@@ -34,7 +34,7 @@ public final class InstallReferrerProxy implements InstallReferrerService, IInte
             remote.transact(1, data, reply, 0);
             // Rethrows any exception the service wrote into the reply.
             reply.readException();
-        } catch (RuntimeException e) {
+        } catch (RuntimeException | RemoteException e) {
             // On success, reply stays open until the result has been read from it.
             reply.recycle();
             throw e;

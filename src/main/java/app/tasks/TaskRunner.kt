@@ -170,7 +170,7 @@ class TaskRunner(
                                     (System.nanoTime() - start)
                                 BaseService.log(
                                     request, holder,
-                                    "${BaseService.formatDuration(elapsed)}failed a run in "
+                                    "failed a run in ${BaseService.formatDuration(elapsed)}"
                                 )
                             }
                         }
@@ -181,7 +181,7 @@ class TaskRunner(
                             (System.nanoTime() - start)
                         BaseService.log(
                             request, holder,
-                            "${BaseService.formatDuration(elapsed)}finished run in "
+                            "finished run in ${BaseService.formatDuration(elapsed)}"
                         )
                     }
                 }
@@ -279,9 +279,10 @@ class TaskRunner(
                         DebugUtils.logError(err)
                     }
 
+                    // The lock is held until the run ends (finally below), over the send id and
+                    // the read of the pending map.
                     gateObj.sendId =
                         (gateObj.store as BatchEventStore).nextSendId()
-                    gateObj.lock.release()
 
                     val batchExecutor =
                         Executors.newSingleThreadExecutor()
@@ -313,7 +314,8 @@ class TaskRunner(
                             gateObj.pending[key]!!
 
                         try {
-                            Executors.newSingleThreadExecutor().execute(
+                            val fetchExecutor = Executors.newSingleThreadExecutor()
+                            fetchExecutor.execute(
                                 ConfigFetchTask(
                                     this,
                                     request,
@@ -322,6 +324,8 @@ class TaskRunner(
                                     latch
                                 )
                             )
+                            // The thread ends once the fetch has run.
+                            fetchExecutor.shutdown()
                         } catch (err: Throwable) {
                             DebugUtils.logError(err)
                             gateObj.reportError(err)
@@ -337,6 +341,7 @@ class TaskRunner(
                     } catch (err: Throwable) {
                         DebugUtils.logError(err)
                     } finally {
+                        batchExecutor.shutdown()
                         gateObj.runLock.release()
                     }
 
@@ -444,8 +449,10 @@ class TaskRunner(
                     }
 
                     try {
-                        Executors.newSingleThreadExecutor()
-                            .execute(DispatchTask(2, gate, holder))
+                        Executors.newSingleThreadExecutor().apply {
+                            execute(DispatchTask(2, gate, holder))
+                            shutdown()
+                        }
 
                     } catch (err: Throwable) {
                         DebugUtils.logError(err)

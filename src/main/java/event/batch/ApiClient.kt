@@ -33,7 +33,6 @@ import instantiation.Allocators
 import instantiation.Listenable
 import json.JsonMap
 import json.JsonNode
-import keys.SessionKeys
 import license.LicenseCheckTask
 import lifecycle.Resettable
 import logging.TagLogger
@@ -311,8 +310,7 @@ open class ApiClient(
         while (true) {
             if (cleanupList.hasNext()) {
                 cleanupList.next()
-                val session = SessionKeys.DEFAULT
-                SessionManager.instance.sessions.remove(session)
+                cleanupList.remove()
             } else {
                 return
             }

@@ -6,6 +6,7 @@ import service.BaseService;
 import sdk.core.ConfigTask;
 import sdk.core.MultiTask;
 
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import logging.ReferrerLogger;
@@ -30,13 +31,17 @@ public final class ConfigLauncher extends BaseService {
   @Override
   public final void onConfigReceived(ConfigData data) {
     ConfigTask task = new ConfigTask(this, data);
-    Executors.newSingleThreadExecutor().execute(task);
+    ExecutorService executor = Executors.newSingleThreadExecutor();
+    executor.execute(task);
+    executor.shutdown();
   }
 
   @Override
   public final void loadConfig(ResultCallback2 callback) {
     int taskType = 3;
     MultiTask task = new MultiTask(taskType, this, callback);
-    Executors.newSingleThreadExecutor().execute(task);
+    ExecutorService executor = Executors.newSingleThreadExecutor();
+    executor.execute(task);
+    executor.shutdown();
   }
 }

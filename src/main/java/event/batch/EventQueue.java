@@ -1,9 +1,6 @@
 package event.batch;
 
 import java.io.IOException;
-import java.util.concurrent.Executors;
-
-import app.tasks.TaskRunner;
 
 /** The persistent queue of events waiting to be sent (an ApiClient over a BatchStore) and its sender. */
 public final class EventQueue {
@@ -23,11 +20,11 @@ public final class EventQueue {
     }
   }
 
-  /** Sends what is queued, off the calling thread (by the instance's sender unless one is set). */
+  /** Sends what is queued, off the calling thread, on the thread of the instance's sender. */
   public void flush() {
     if (sender == null) {
       sender = new batch.BatchSender(SdkCore.instance.application, this);
     }
-    Executors.newSingleThreadExecutor().execute(new TaskRunner(sender, 3));
+    ((batch.BatchSender) sender).scheduleNext();
   }
 }

@@ -33,6 +33,7 @@ public final class NetworkChangeReceiver extends BroadcastReceiver {
       ExecutorService worker = Executors.newSingleThreadExecutor();
       TaskRunner networkWorker = new TaskRunner(this, 7);
       worker.execute(networkWorker);
+      worker.shutdown();
     }
   }
 }

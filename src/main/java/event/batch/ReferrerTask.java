@@ -271,6 +271,7 @@ public final class ReferrerTask implements Runnable {
                                             DescriptorKind.invokeMethod(samsungHandler.client, "startConnection", new Object[]{newProxyInstance}, new Class[]{cls});
                                         } catch (Exception e4) {
                                             e4.getMessage();
+                                            callback.deliver(null);
                                         }
                                     }
                                 }

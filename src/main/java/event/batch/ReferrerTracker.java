@@ -91,6 +91,7 @@ public final class ReferrerTracker
     ExecutorService service = Executors.newSingleThreadExecutor();
     Runnable task = new e_2(this, responseCode, 1);
     service.execute(task);
+    service.shutdown();
   }
 
   /**

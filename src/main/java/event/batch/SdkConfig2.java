@@ -10,6 +10,7 @@ import app.state.ConfigCallback;
 import service.BaseService;
 
 import java.util.HashMap;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
@@ -48,7 +49,8 @@ public final class SdkConfig2 extends SdkCore {
 
   /**
    * While retries are above zero, schedules a retry after 3000 ms. At zero or below, calls
-   * onComplete if a callback was given. Each call creates its own scheduler.
+   * onComplete if a callback was given. Each call creates its own scheduler, shut down once its
+   * retry has run.
    */
   public static void scheduleCallback(@NonNull SdkConfig2 config, @Nullable ResultCallback2 callback, int retries) {
     ScheduledExecutorService svc = Executors.newSingleThreadScheduledExecutor();
@@ -58,6 +60,7 @@ public final class SdkConfig2 extends SdkCore {
     } else if (callback != null) {
       callback.onComplete();
     }
+    svc.shutdown();
 
   }
 
@@ -67,9 +70,9 @@ public final class SdkConfig2 extends SdkCore {
 
   public final void fetchConfig(ResultCallback2 callback, int retryCount) {
     HashMap queryMap = new HashMap();
-    queryMap.put("sdk", SdkCore.instance.deviceInfo.sdk);
     DeviceInfo deviceInfo = SdkCore.instance.deviceInfo;
     if (deviceInfo != null) {
+      queryMap.put("sdk", deviceInfo.sdk);
       queryMap.put("p", deviceInfo.platform);
       queryMap.put("n", deviceInfo.packageName);
       queryMap.put("i", deviceInfo.installId);
@@ -87,8 +90,10 @@ public final class SdkConfig2 extends SdkCore {
     SdkWrapper interactor = wrapper;
     interactor.getClass();
     // The request runs on a new single-thread executor, so the listener is called from that
-    // thread.
-    Executors.newSingleThreadExecutor().execute(new ConfigFetchTask(interactor, queryMap, listener));
+    // thread; the executor's thread ends after the request.
+    ExecutorService executor = Executors.newSingleThreadExecutor();
+    executor.execute(new ConfigFetchTask(interactor, queryMap, listener));
+    executor.shutdown();
   }
 
   @Override

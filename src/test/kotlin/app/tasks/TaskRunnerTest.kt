@@ -13,6 +13,7 @@ import event.batch.SdkCore
 import event.batch.SdkRequest
 import event.batch.SessionManager
 import event.batch.startSdk
+import event.batch.threadsEndAfter
 import event.batch.waitFor
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
@@ -35,8 +36,7 @@ class TaskRunnerTest {
         startSdk()
         SessionManager.instance.sessionData.batchEnabled = true
         val gate = Gate.current!!.apply { sendId = 4L }
-        TaskRunner(SdkEvent("open", "{\"x\":1}", 3000L), 8).run()
-        waitFor { gate.pending.isNotEmpty() }
+        assertTrue(threadsEndAfter { TaskRunner(SdkEvent("open", "{\"x\":1}", 3000L), 8).run() })
         val key = gate.pending.keys.single()
         assertEquals(4L, JSONObject(key).getLong("send_id"))
         assertTrue(gate.store!!.eventStore.hasEvent(key))
@@ -55,13 +55,13 @@ class TaskRunnerTest {
         gate.pending[old] = request("/old")
         gate.pending[new] = request("/new")
         gate.store!!.addEvent(old, "o")
-        TaskRunner(gate, 6).run()
-        waitFor { !gate.pending.containsKey(old) }
+        assertTrue(threadsEndAfter { TaskRunner(gate, 6).run() })
         assertEquals(1L, gate.sendId)
         assertEquals(listOf("/old"), sent)
         assertEquals(setOf(new), gate.pending.keys)
         assertFalse(gate.store!!.eventStore.hasEvent(old))
         assertEquals(1, gate.runLock.availablePermits())
+        assertEquals(1, gate.lock.availablePermits())
     }
 
     @Test

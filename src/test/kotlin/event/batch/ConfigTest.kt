@@ -54,4 +54,14 @@ class ConfigTest {
         assertTrue(result.completed)
         assertTrue(System.currentTimeMillis() - started >= 3000)
     }
+
+    @Test
+    fun configIsAskedForBeforeTheDeviceInfoIsSet() {
+        val sdk = startSdk()
+        sdk.deviceInfo = null
+        val result = Result()
+        sdk.fetchConfig(result, 0)
+        result.await(20)
+        assertTrue(result.completed)
+    }
 }

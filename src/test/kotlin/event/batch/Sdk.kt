@@ -33,6 +33,16 @@ fun waitFor(seconds: Long = 10, condition: () -> Boolean) {
     while (!condition() && System.currentTimeMillis() < end) Thread.sleep(20)
 }
 
+/** Runs [block], then waits until the plain executor threads (pool-N-thread-M) it left have ended. */
+fun threadsEndAfter(block: () -> Unit): Boolean {
+    fun pool() = Thread.getAllStackTraces().keys.filter { it.name.startsWith("pool-") }.toSet()
+    val before = pool()
+    block()
+    val started = pool() - before
+    waitFor { started.none { it.isAlive } }
+    return started.none { it.isAlive }
+}
+
 /** Starts the SDK as the README shows and waits until its start-up has run and its batch gate is built. */
 fun startSdk(settings: SdkSettings = SdkSettings().apply { apiKey = "key"; secret = "secret" }): SdkConfig2 {
     ProxySelector.setDefault(Server)

@@ -69,6 +69,19 @@ class SessionTest {
     }
 
     @Test
+    fun configThatFailsForGoodDropsEverySession() {
+        val config = SdkConfig2().apply { application = host }
+        var asked: ResultCallback2? = null
+        val remote = object : BaseService() {
+            override fun loadConfig(callback: ResultCallback2?) { asked = callback }
+        }
+        SessionManager.init(ConfigLauncher().apply { context = host }, remote, null, ReferrerAndInsetsListener(9, config, false, config))
+        SessionManager.instance.sessions["other"] = SessionCleaner(Gate.current!!)
+        asked!!.onComplete()
+        assertTrue(SessionManager.instance.sessions.isEmpty())
+    }
+
+    @Test
     fun startUpCollectsTheReferrersWithinItsBoundAndGoesOn() {
         val started = System.currentTimeMillis()
         val config = startSdk()
