@@ -449,10 +449,9 @@ class TaskRunner(
                     }
 
                     try {
-                        Executors.newSingleThreadExecutor().apply {
-                            execute(DispatchTask(2, gate, holder))
-                            shutdown()
-                        }
+                        val dispatchExecutor = Executors.newSingleThreadExecutor()
+                        dispatchExecutor.execute(DispatchTask(2, gate, holder))
+                        dispatchExecutor.shutdown()
 
                     } catch (err: Throwable) {
                         DebugUtils.logError(err)
