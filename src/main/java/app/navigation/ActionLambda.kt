@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.navigation
 
 import android.content.Context
@@ -10,11 +12,9 @@ import app.quickaction.QuickActionViewModel
 import app.quickaction.ToggleFlashLight
 import sos.SosUiState
 import sos.SosViewModel
-import P2.a
-import P2.b
-import P2.d
-import P2.f
-import P2.i
+import okhttp3.Address
+import okhttp3.CertificatePinner
+import okhttp3.Handshake
 
 class ActionLambda(
     private val kind: Int,
@@ -37,7 +37,7 @@ class ActionLambda(
 
             1 -> {
                 // Uses the cleaned chain when a cleaner is set, else the chain as given.
-                val transform = (id as P2.m_2).b?.f(
+                val transform = (id as CertificatePinner).certificateChainCleaner?.clean(
                     context as List<Certificate>,
                     navController as String
                 )
@@ -62,13 +62,13 @@ class ActionLambda(
             }
 
             else -> {
-                // The !! throws NullPointerException when b is null, whereas kind 1 falls back to
+                // The !! throws NullPointerException when no cleaner is set, whereas kind 1 falls back to
                 // the given chain.
-                val selector = (id as P2.m_2).b!!
+                val selector = (id as CertificatePinner).certificateChainCleaner!!
 
-                selector.f(
-                    (context as P2.s).a(),
-                    (navController as P2.a).i.d
+                selector.clean(
+                    (context as Handshake).peerCertificates,
+                    (navController as Address).url.host
                 )
             }
         }
