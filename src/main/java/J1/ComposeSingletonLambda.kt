@@ -18,7 +18,7 @@ class ComposeSingletonLambda : Lambda<Unit>, @Composable () -> Unit {
   @Composable
   override fun invoke() {
     when (kind) {
-      0 -> p2.a.b()
+      0 -> p2.FlashTilePreview.Content()
       else -> K1.MainScreen()
     }
   }

@@ -15,7 +15,7 @@ class RecomposeRetainLambda : Lambda<Unit>, @Composable () -> Unit {
   @Composable
   override fun invoke() {
     when (kindIndex) {
-      0 -> p2.a.b()
+      0 -> p2.FlashTilePreview.Content()
       else -> Y2.l.
         c()
     }

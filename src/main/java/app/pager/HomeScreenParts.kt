@@ -107,7 +107,7 @@ fun HomeScreenTopBar(navController: NavController, onEvent: (HomeOnEvent) -> Uni
 
 /** The home top bar as HomeScreenSection calls it: the first and third actions are home events. */
 @Composable
-fun HomeScreenContent2(
+fun HomeTopBarActions(
     showFirstButton: Boolean,
     onFirstButtonClick: () -> Any,
     onSecondButtonClick: () -> Unit,

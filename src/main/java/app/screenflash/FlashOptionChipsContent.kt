@@ -29,7 +29,7 @@ fun FlowRowScope.FlashOptionChipsContent(
                 .padding(horizontal = 4.dp)
                 .align(Alignment.CenterVertically),
             // Only the selected chip shows a checkmark
-            leadingIcon = if (i == state.selectedOption) { { DoneIconContent2(context) } } else null
+            leadingIcon = if (i == state.selectedOption) { { SelectedOptionIcon(context) } } else null
         )
     }
 }

@@ -10,7 +10,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.navigation.NavController
 import app.pager.DelegatingAction
-import app.pager.HomeScreenContent2
+import app.pager.HomeTopBarActions
 import app.pager.HomeUiEvent
 import app.pager.HomeUiState
 import app.pager.NavigateToSettings
@@ -51,7 +51,7 @@ fun HomeScreenSection(
 ) {
     // remember keyed on onEvent keeps both DelegatingAction instances the same across
     // recompositions until onEvent changes. The two actions differ only in the int they carry.
-    HomeScreenContent2(
+    HomeTopBarActions(
         state.showSosButton,
         remember(onEvent) { DelegatingAction(onEvent, 0) },
         NavigateToSettings(navController),

@@ -6,7 +6,7 @@ import androidx.compose.material3.TabRowDefaults.tabIndicatorOffset
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 
-internal class TabIndicatorContent2(private val tabIndex: Int) : @Composable (List<TabPosition>) -> Unit {
+internal class FixedTabIndicator(private val tabIndex: Int) : @Composable (List<TabPosition>) -> Unit {
 
     @Composable
     override fun invoke(tabPositions: List<TabPosition>) {

@@ -11,5 +11,5 @@ import dual.lqkek.flight.R
  * Checkmark for the selected option chip, labelled for screen readers.
  */
 @Composable
-fun DoneIconContent2(context: Context) {
+fun SelectedOptionIcon(context: Context) {
     Icon(imageVector = Icons.Filled.Done, contentDescription = context.getString(R.string.done)) }

@@ -4,10 +4,10 @@ import J1.FlashTileContentLambda
 import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
 
-object a {
+object FlashTilePreview {
     /** The flash screen's layout on its own: a white screen with the exit button, which does nothing here. */
     @Composable
-    fun b() {
+    fun Content() {
         Scaffold { FlashTileContentLambda.instance(it) }
     }
 }
