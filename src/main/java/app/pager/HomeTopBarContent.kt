@@ -24,20 +24,19 @@ internal class HomeTopBarContent(
         if (showFirstButton) {
             // Keyed on the callback, so a new callback builds a new wrapper instead of the button
             // calling a stale one.
-            val lambda1: () -> Unit = remember<() -> Unit>(onFirstButtonClick) { DelegatingAction(onFirstButtonClick, 0).let { action -> { action() } } }
-            IconButton(onClick = lambda1) { FirstButtonIcon(context)() }
+            val firstButtonAction: () -> Unit = remember<() -> Unit>(onFirstButtonClick) { DelegatingAction(onFirstButtonClick, 0).let { action -> { action() } } }
+            IconButton(onClick = firstButtonAction) { FirstButtonIcon(context)() }
         }
-        val lambda2: () -> Unit = remember<() -> Unit>(onSecondButtonClick) { DelegatingAction(onSecondButtonClick, 1).let { action -> { action() } } }
-        IconButton(onClick = lambda2) { SecondButtonIcon(context)() }
-        val lambda3: () -> Unit = remember { StateFlagSetter(menuExpanded, 0) }
-        IconButton(onClick = lambda3) { MenuButtonIcon(context)() }
+        val secondButtonAction: () -> Unit = remember<() -> Unit>(onSecondButtonClick) { DelegatingAction(onSecondButtonClick, 1).let { action -> { action() } } }
+        IconButton(onClick = secondButtonAction) { SecondButtonIcon(context)() }
+        val openMenu: () -> Unit = remember { StateFlagSetter(menuExpanded, 0) }
+        IconButton(onClick = openMenu) { MenuButtonIcon(context)() }
+        val closeMenu: () -> Unit = remember { StateFlagSetter(menuExpanded, 1) }
         // Reading the state here subscribes this composition, so a change to it recomposes and
         // opens or closes the menu.
-        val value = menuExpanded.value
-        val lambda4: () -> Unit = remember { StateFlagSetter(menuExpanded, 1) }
         DropdownMenu(
-            expanded = value,
-            onDismissRequest = lambda4
+            expanded = menuExpanded.value,
+            onDismissRequest = closeMenu
         ) { MenuContent(context, 0)() }
     }
 }
