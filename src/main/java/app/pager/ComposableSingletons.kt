@@ -9,14 +9,17 @@ import dual.lqkek.flight.app.config.BuildType
 import app.quickaction.QuickActionUiState
 
 internal object ComposableSingletons {
+  @JvmField
   val emptyComponentContent: @Composable () -> Unit = {}
 
+  @JvmField
   val emptyScreenContent: @Composable () -> Unit = {}
 
   /**
    * Release builds read versionName from the package manager and fall back to a fixed text when it
    * is null. Other builds show a debug label.
    */
+  @JvmField
   val versionText: @Composable () -> Unit = {
     val context = LocalContext.current
     val versionName = if (AppConfig.buildType == BuildType.RELEASE) {
@@ -30,6 +33,7 @@ internal object ComposableSingletons {
   /**
    * The default viewModel() arguments need a ViewModelStoreOwner in the preview environment.
    */
+  @JvmField
   val homeScreenPreview: @Composable () -> Unit = {
     HomeScreen(
         navController = rememberNavController(),
@@ -39,10 +43,4 @@ internal object ComposableSingletons {
         quickActionUiEvent = {}
     )
   }
-
-  // The names the Java holders (PagerLambdas, SettingsLambdas) read, in declaration order.
-  @JvmField val lambda1 = emptyComponentContent
-  @JvmField val lambda2 = emptyScreenContent
-  @JvmField val lambda3 = versionText
-  @JvmField val lambda4 = homeScreenPreview
 }
