@@ -25,7 +25,7 @@ import androidx.compose.ui.unit.dp
 import androidx.navigation.NavHostController
 import app.components.ExitLabel
 import app.screenflash.FlashScreenState
-import app.util.BaseService
+import app.util.ScreenBrightness
 import app.window.DisposableEffectHandler
 import dual.lqkek.flight.R
 import kotlinx.coroutines.delay
@@ -44,7 +44,7 @@ fun FlashContent(navController: NavHostController, uiState: FlashScreenState, st
         DisposableEffectHandler(window, 0)
     }
     DisposableEffect(window) {
-        BaseService.applyAlpha(context, 1f, true)
+        ScreenBrightness.set(context, 1f, true)
         DisposableEffectHandler(context, 1)
     }
     BackHandler { stopFlashing() }

@@ -1,6 +1,6 @@
 package app.window;
 
-import app.util.BaseService;
+import app.util.ScreenBrightness;
 
 import android.content.Context;
 import android.view.Window;
@@ -36,7 +36,7 @@ public final class DisposableEffectHandler implements DisposableEffectResult {
                 }
             default:
                 // Restores full opacity with an alpha of 1.0.
-                BaseService.applyAlpha((Context) this.target, 1.0f, false);
+                ScreenBrightness.set((Context) this.target, 1.0f, false);
                 return;
         }
     }

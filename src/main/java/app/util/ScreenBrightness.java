@@ -6,15 +6,15 @@ import android.content.ContextWrapper;
 import android.view.Window;
 import android.view.WindowManager;
 
-public final class BaseService {
-    private BaseService() {
+public final class ScreenBrightness {
+    private ScreenBrightness() {
     }
 
     /**
      * Sets the screen brightness of the activity behind context: level (0..1) when on, else the
      * system's own brightness again. Does nothing when context is not an activity's.
      */
-    public static void applyAlpha(Context context, float level, boolean on) {
+    public static void set(Context context, float level, boolean on) {
         while (context instanceof ContextWrapper && !(context instanceof Activity)) {
             context = ((ContextWrapper) context).getBaseContext();
         }
