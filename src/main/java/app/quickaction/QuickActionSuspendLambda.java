@@ -10,19 +10,19 @@ public final class QuickActionSuspendLambda extends SuspendLambda implements Fun
     public int index;
     public boolean flag;
 
-    public QuickActionSuspendLambda(int i10, Continuation continuation) {
-        super(i10, continuation);
+    public QuickActionSuspendLambda(int arity, Continuation continuation) {
+        super(arity, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        int i10 = ((Number) obj).intValue();
-        boolean z10 = (Boolean) obj2;
+        int index = ((Number) obj).intValue();
+        boolean flag = (Boolean) obj2;
         Continuation continuation = (Continuation) obj3;
         // A fresh instance per call keeps separate invocations from sharing index and flag.
         QuickActionSuspendLambda quickActionSuspendLambda = new QuickActionSuspendLambda(3, continuation);
-        quickActionSuspendLambda.index = i10;
-        quickActionSuspendLambda.flag = z10;
+        quickActionSuspendLambda.index = index;
+        quickActionSuspendLambda.flag = flag;
         return quickActionSuspendLambda.invokeSuspend(Unit.INSTANCE);
     }
 

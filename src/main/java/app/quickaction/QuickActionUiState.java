@@ -12,12 +12,12 @@ public final class QuickActionUiState {
      * segmentedButtonDisable, the fourth is shouldSaveSegmentedButtonIndex, and the index comes
      * last.
      */
-    public QuickActionUiState(boolean z10, boolean z11, boolean z12, boolean z13, int i10) {
-        this.startButtonStatus = z10;
-        this.startButtonLittleLoading = z11;
-        this.segmentedButtonSelectedIndex = i10;
-        this.segmentedButtonDisable = z12;
-        this.shouldSaveSegmentedButtonIndex = z13;
+    public QuickActionUiState(boolean startButtonStatus, boolean startButtonLittleLoading, boolean segmentedButtonDisable, boolean shouldSaveSegmentedButtonIndex, int segmentedButtonSelectedIndex) {
+        this.startButtonStatus = startButtonStatus;
+        this.startButtonLittleLoading = startButtonLittleLoading;
+        this.segmentedButtonSelectedIndex = segmentedButtonSelectedIndex;
+        this.segmentedButtonDisable = segmentedButtonDisable;
+        this.shouldSaveSegmentedButtonIndex = shouldSaveSegmentedButtonIndex;
     }
 
     /**
@@ -25,16 +25,14 @@ public final class QuickActionUiState {
      * index and bit 8 segmentedButtonDisable. The other two fields are always copied. Example:
      * mask 9 replaces only the index.
      */
-    public static QuickActionUiState copy$default(QuickActionUiState quickActionUiState, boolean z10, int i10, boolean z11, int i11) {
-        if ((i11 & 1) != 0) {
-            z10 = quickActionUiState.startButtonStatus;
+    public static QuickActionUiState copyWithMask(QuickActionUiState quickActionUiState, boolean startButtonStatus, int segmentedButtonSelectedIndex, boolean segmentedButtonDisable, int mask) {
+        if ((mask & 1) != 0) {
+            startButtonStatus = quickActionUiState.startButtonStatus;
         }
-        boolean z12 = z10;
-        boolean z13 = quickActionUiState.startButtonLittleLoading;
-        if ((i11 & 4) != 0) {
-            i10 = quickActionUiState.segmentedButtonSelectedIndex;
+        if ((mask & 4) != 0) {
+            segmentedButtonSelectedIndex = quickActionUiState.segmentedButtonSelectedIndex;
         }
-        return new QuickActionUiState(z12, z13, (i11 & 8) != 0 ? quickActionUiState.segmentedButtonDisable : z11, quickActionUiState.shouldSaveSegmentedButtonIndex, i10);
+        return new QuickActionUiState(startButtonStatus, quickActionUiState.startButtonLittleLoading, (mask & 8) != 0 ? quickActionUiState.segmentedButtonDisable : segmentedButtonDisable, quickActionUiState.shouldSaveSegmentedButtonIndex, segmentedButtonSelectedIndex);
     }
 
     @Override
@@ -79,7 +77,7 @@ public final class QuickActionUiState {
      * Bit 16 forces shouldSave to false and bit 4 forces the index to 0. Every other flag starts
      * false. Example: mask 11 (8+2+1) sets neither bit, so both arguments are kept.
      */
-    public QuickActionUiState(int i10, boolean z10, int i11) {
-        this(false, false, false, (i11 & 16) != 0 ? false : z10, (i11 & 4) != 0 ? 0 : i10);
+    public QuickActionUiState(int segmentedButtonSelectedIndex, boolean shouldSaveSegmentedButtonIndex, int mask) {
+        this(false, false, false, (mask & 16) != 0 ? false : shouldSaveSegmentedButtonIndex, (mask & 4) != 0 ? 0 : segmentedButtonSelectedIndex);
     }
 }

@@ -8,4 +8,4 @@ fun QuickActionUiState.copy(
     segmentedButtonSelectedIndex: Int = this.segmentedButtonSelectedIndex,
     segmentedButtonDisable: Boolean = this.segmentedButtonDisable
 ): QuickActionUiState =
-    QuickActionUiState.`copy$default`(this, startButtonStatus, segmentedButtonSelectedIndex, segmentedButtonDisable, 0)
+    QuickActionUiState.copyWithMask(this, startButtonStatus, segmentedButtonSelectedIndex, segmentedButtonDisable, 0)

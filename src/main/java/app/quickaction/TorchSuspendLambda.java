@@ -8,7 +8,6 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
-import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Switches the torch of one camera. Arity 2 matches invoke(scope, continuation).
@@ -18,11 +17,11 @@ public final class TorchSuspendLambda extends SuspendLambda implements Function2
     public final CameraManager manager;
     public final boolean torchOn;
 
-    public TorchSuspendLambda(CameraManager cameraManager, String str, boolean z10, Continuation continuation) {
+    public TorchSuspendLambda(CameraManager cameraManager, String cameraId, boolean torchOn, Continuation continuation) {
         super(2, continuation);
         this.manager = cameraManager;
-        this.cameraId = str;
-        this.torchOn = z10;
+        this.cameraId = cameraId;
+        this.torchOn = torchOn;
     }
 
     @Override
@@ -34,19 +33,18 @@ public final class TorchSuspendLambda extends SuspendLambda implements Function2
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((TorchSuspendLambda) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((TorchSuspendLambda) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
-        CameraManager cameraManager = this.manager;
         // CameraAccessException is printed and swallowed, so Unit is returned either way. Other
         // exceptions, such as IllegalArgumentException for an unknown camera id, propagate.
         try {
-            cameraManager.setTorchMode(this.cameraId, this.torchOn);
-        } catch (CameraAccessException e10) {
-            e10.printStackTrace();
+            this.manager.setTorchMode(this.cameraId, this.torchOn);
+        } catch (CameraAccessException e) {
+            e.printStackTrace();
         }
         return Unit.INSTANCE;
     }

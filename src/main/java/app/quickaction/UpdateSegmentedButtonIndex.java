@@ -6,8 +6,8 @@ public final class UpdateSegmentedButtonIndex implements ItemCallback {
      */
     public final int index;
 
-    public UpdateSegmentedButtonIndex(int i10) {
-        this.index = i10;
+    public UpdateSegmentedButtonIndex(int index) {
+        this.index = index;
     }
 
     /**
