@@ -57,43 +57,43 @@ class AppearanceScreenLambda private constructor(
             } else {
                 // onSelected maps the current page to a tab index, capped at the last tab: with 3
                 // tabs, page 5 gives index 2.
-                val iTabPositionValue = minOf((tabPositions.lastIndex), (onSelected(pagerState.currentPage) as Int))
-                val currentTabPosition = tabPositions[iTabPositionValue]
+                val currentTabIndex = minOf((tabPositions.lastIndex), (onSelected(pagerState.currentPage) as Int))
+                val currentTabPosition = tabPositions[currentTabIndex]
                 // getOrNull yields null at either end, so there is no interpolation past the first
                 // or last tab.
-                val tabPositionBefore = tabPositions.getOrNull(iTabPositionValue - 1)
-                val tabPositionAfter = tabPositions.getOrNull(iTabPositionValue + 1)
+                val tabPositionBefore = tabPositions.getOrNull(currentTabIndex - 1)
+                val tabPositionAfter = tabPositions.getOrNull(currentTabIndex + 1)
                 // A positive fraction means the pager is moving toward the next page, a negative
                 // one toward the previous page.
-                val f = pagerState.currentPageOffsetFraction
-                // Width moves toward the neighbour's width: 100dp and 140dp at f 0.25 give 110dp.
-                val width = if (f > 0f && tabPositionAfter != null) {
+                val offsetFraction = pagerState.currentPageOffsetFraction
+                // Width moves toward the neighbour's width: 100dp and 140dp at a fraction of 0.25 give 110dp.
+                val width = if (offsetFraction > 0f && tabPositionAfter != null) {
                     lerp(
                         currentTabPosition.width,
                         tabPositionAfter.width,
-                        f
+                        offsetFraction
                     ).roundToPx()
-                } else if (f < 0f && tabPositionBefore != null) {
+                } else if (offsetFraction < 0f && tabPositionBefore != null) {
                     lerp(
                         currentTabPosition.width,
                         tabPositionBefore.width,
-                        -f
+                        -offsetFraction
                     ).roundToPx()
                 } else {
                     currentTabPosition.width.roundToPx()
                 }
                 // The left edge is interpolated the same way as the width.
-                val xOffset = if (f > 0f && tabPositionAfter != null) {
+                val xOffset = if (offsetFraction > 0f && tabPositionAfter != null) {
                     lerp(
                         currentTabPosition.left,
                         tabPositionAfter.left,
-                        f
+                        offsetFraction
                     ).roundToPx()
-                } else if (f < 0f && tabPositionBefore != null) {
+                } else if (offsetFraction < 0f && tabPositionBefore != null) {
                     lerp(
                         currentTabPosition.left,
                         tabPositionBefore.left,
-                        -f
+                        -offsetFraction
                     ).roundToPx()
                 } else {
                     currentTabPosition.left.roundToPx()
@@ -102,13 +102,13 @@ class AppearanceScreenLambda private constructor(
                 val indicatorConstraints = Constraints(
                     width, width, 0, constraints.maxHeight
                 )
-                val p = measurable.measure(indicatorConstraints)
+                val indicatorPlaceable = measurable.measure(indicatorConstraints)
                 // Spans the full width; the height is at least minHeight.
                 measureScope.layout(
                     constraints.maxWidth, maxOf(
-                        p.height, constraints.minHeight
+                        indicatorPlaceable.height, constraints.minHeight
                     ),
-                    placementBlock = PlaceTabIndicator(p, xOffset, constraints)
+                    placementBlock = PlaceTabIndicator(indicatorPlaceable, xOffset, constraints)
                 )
             }
         }
