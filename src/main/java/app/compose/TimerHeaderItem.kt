@@ -23,6 +23,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.data.durationOptions
 import app.serialization.core.SelectTabAction
+import dual.lqkek.flight.R
 
 /**
  * Header row plus a wrapping chip row for picking the duration; it is called from a lazy list
@@ -46,11 +47,11 @@ fun LazyItemScope.TimerHeaderItem(
     ) {
         Icon(
             imageVector = Icons.Outlined.Timelapse,
-            contentDescription = context.getString(2131886417),
+            contentDescription = context.getString(R.string.flashlight_timer_icon_description),
             tint = primary
         )
         Text(
-            text = context.getString(2131886416).uppercase(),
+            text = context.getString(R.string.flashlight_timer_title).uppercase(),
             color = primary,
             style = MaterialTheme.typography.titleSmall,
             modifier = Modifier.padding(start = 8.dp)
@@ -78,7 +79,7 @@ fun LazyItemScope.TimerHeaderItem(
                     onClick = SelectTabAction(controller, index, option, 1),
                     label = { ChipLabelContent(option, 0) },
                     leadingIcon = if (index == state.flashlightDurationIndex) {
-                        { Icon(Icons.Filled.Done, context.getString(2131886681)) }
+                        { Icon(Icons.Filled.Done, context.getString(R.string.done_icon)) }
                     } else {
                         // Null leaves the other chips without a leading icon.
                         null

@@ -5,6 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableIntState
 import app.components.ExitLabel
 import app.quickaction.DismissFlashEvent
+import dual.lqkek.flight.R
 
 @Composable
 fun ToggleLabelContent(
@@ -14,7 +15,7 @@ fun ToggleLabelContent(
     state: FlashlightUiState,
     timerState: MutableIntState
 ) {
-    val label = context.getString(2131886692).uppercase()
+    val label = context.getString(R.string.flashlight_exit).uppercase()
     ExitLabel(label) {
         controller.startBlinking(context, false)
         controller.setFlashlightStatus(false)
