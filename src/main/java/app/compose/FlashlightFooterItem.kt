@@ -22,13 +22,13 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
 /**
- * A footer [Composable] for the lazy list sections, dedicated to configuring the light
- * intensity properties of a device.
+ * A footer [Composable] for the lazy list sections, dedicated to choosing the flashlight's
+ * blink rate.
  *
  * This [LazyItemScope] extension function constructs a column layout containing:
  * - A horizontal divider at the top to separate the footer section from the main content
  * - A fluorescent icon accompanied by the upper-cased section label
- * - Dynamic intensity preset chips via [BrightnessChipsFlowRow], horizontally aligned to the start
+ * - Blink rate chips via [BlinkRateChipsFlowRow], horizontally aligned to the start
  *
  * @param uiState The current UI state representing the active flashlight parameters.
  * @param viewModel The [FlashlightViewModel] serving as the callback sink for user selections.
@@ -60,12 +60,12 @@ fun LazyItemScope.FlashlightFooterItem(uiState: FlashlightUiState, viewModel: Fl
     }
     Column(verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
         // FlowRow moves chips onto further lines when they no longer fit the full width. This
-        // keeps every intensity preset visible without horizontal scrolling.
+        // keeps every blink rate visible without horizontal scrolling.
         FlowRow(modifier = Modifier.fillMaxWidth().wrapContentHeight(Alignment.Top),
         horizontalArrangement = Arrangement.Start
         ) {
             // Chips read the selected preset from uiState and report taps to viewModel.
-            BrightnessChipsFlowRow(uiState, viewModel,context )
+            BlinkRateChipsFlowRow(uiState, viewModel,context )
         }
     }
 }

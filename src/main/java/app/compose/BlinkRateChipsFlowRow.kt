@@ -14,13 +14,14 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.data.bpmOptions
 import app.serialization.core.SelectTabAction
+import dual.lqkek.flight.R
 
 /**
  * Uses FlowRowScope.align, so it can only be called inside a FlowRow.
  */
 @OptIn(ExperimentalLayoutApi::class)
 @Composable
-fun FlowRowScope.BrightnessChipsFlowRow(
+fun FlowRowScope.BlinkRateChipsFlowRow(
     state: FlashlightUiState,
     controller: FlashlightViewModel,
     context: Context
@@ -36,7 +37,7 @@ fun FlowRowScope.BrightnessChipsFlowRow(
             onClick = SelectTabAction(controller, index, option, 2),
             label = { ChipLabelContent(option, 3) },
             leadingIcon = if (index == state.flashlightBpmIndex) {
-                { Icon(Icons.Filled.Done, context.getString(2131886681)) }
+                { Icon(Icons.Filled.Done, context.getString(R.string.done_icon)) }
             } else {
                 null
             }
