@@ -43,11 +43,9 @@ class MainActivityContentLambda : Lambda<Unit>, @Composable () -> Unit {
       /* factory = */ null,
       /* extras = */ extras,
     )
-    val mainActivity = activity
-    mainActivity.javaClass
     val coreUiState = coreViewModel.uiState.collectAsState(
     )
-    val splash = mainActivity.splashScreen
+    val splash = activity.splashScreen
     // Condition is remembered and recreated only when the state object changes
     val stateChanged = composer.changed(coreUiState)
     var condition = composer.rememberedValue()
