@@ -1,7 +1,7 @@
 package J1
 
 import K1.CoreViewModel
-import app.settings.AppearanceMode as ThemeMode
+import app.settings.AppearanceMode
 import androidx.compose.foundation.isSystemInDarkTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
@@ -56,14 +56,14 @@ class MainActivityContentLambda : Lambda<Unit>, @Composable () -> Unit {
     splash.setKeepOnScreenCondition(condition as SplashScreen.KeepOnScreenCondition)
     V1.
       AppTheme(when (coreUiState.value.themeMode) {
-        ThemeMode.DEFAULT -> {
+        AppearanceMode.DEFAULT -> {
               isSystemInDarkTheme(
               )
             }
-        ThemeMode.LIGHT -> {
+        AppearanceMode.LIGHT -> {
             false
         }
-        ThemeMode.DARK -> {
+        AppearanceMode.DARK -> {
             true
         }
       }, coreUiState.value.themeVariant,
