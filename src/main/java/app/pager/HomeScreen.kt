@@ -8,8 +8,8 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.pager.HorizontalPager
 import androidx.compose.foundation.pager.rememberPagerState
 import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.CameraRear as FilledCameraRear
-import androidx.compose.material.icons.filled.DynamicForm as FilledDynamicForm
+import androidx.compose.material.icons.filled.CameraRear
+import androidx.compose.material.icons.filled.DynamicForm
 import androidx.compose.material.icons.filled.PhoneIphone
 import androidx.compose.material.icons.outlined.CameraRear
 import androidx.compose.material.icons.outlined.DynamicForm
@@ -38,7 +38,7 @@ import sos.SosViewModel
 fun HomeScreen(
     navController: NavController,
     homeUiState: HomeUiState,
-    homeOnEvent: (HomeOnEvent) -> Unit,
+    homeOnEvent: (HomeUiEvent) -> Unit,
     quickActionUiState: QuickActionUiState,
     quickActionUiEvent: (QuickActionUiEvent) -> Unit,
     alertState: AlertState = viewModel(),
@@ -53,7 +53,7 @@ fun HomeScreen(
         TabItem(
             title = context.getString(R.string.qm),
             unselectedIcon = Icons.Outlined.DynamicForm,
-            selectedIcon = Icons.Filled.FilledDynamicForm
+            selectedIcon = Icons.Filled.DynamicForm
         ),
         TabItem(
             title = context.getString(R.string.sos),
@@ -63,7 +63,7 @@ fun HomeScreen(
         TabItem(
             title = context.getString(R.string.cm),
             unselectedIcon = Icons.Outlined.CameraRear,
-            selectedIcon = Icons.Filled.FilledCameraRear
+            selectedIcon = Icons.Filled.CameraRear
         )
     )
     // Remembered so the same host survives recomposition; QuickMenuScreen posts to it and the
@@ -200,7 +200,7 @@ fun HomeScreen(
             CountdownDialog(
                 countdownValue = homeUiState.quickSOSCountingSeconds,
                 onDismiss = {
-                    homeOnEvent.invoke(HomeOnEvent.ResetCountdown)
+                    homeOnEvent.invoke(HomeUiEvent.ResetCountdown)
                 }
             )
         }

@@ -101,7 +101,7 @@ internal object ComposableWrappers {
 }
 
 @Composable
-fun HomeScreenTopBar(navController: NavController, onEvent: (HomeOnEvent) -> Unit, uiState: HomeUiState) {
+fun HomeScreenTopBar(navController: NavController, onEvent: (HomeUiEvent) -> Unit, uiState: HomeUiState) {
     HomeScreenSection(uiState, onEvent, navController)
 }
 
@@ -129,7 +129,7 @@ fun HomeTabRow(
 @Composable
 fun HomeScreenTabs(
     state: PagerState,
-    onEvent: (HomeOnEvent) -> Unit,
+    onEvent: (HomeUiEvent) -> Unit,
     scope: CoroutineScope,
     tabs: List<TabItem>,
     uiState: HomeUiState

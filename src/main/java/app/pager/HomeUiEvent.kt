@@ -8,9 +8,6 @@ interface HomeUiEvent {
     }
 }
 
-/** HomeScreen's name for the home events. */
-typealias HomeOnEvent = HomeUiEvent
-
 /** The top bar's SOS button: starts the SOS countdown. */
 object StartCountingEvent : HomeUiEvent
 
