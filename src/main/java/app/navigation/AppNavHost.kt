@@ -17,7 +17,7 @@ fun AppNavHost(
     homeViewModel: HomeViewModel,
     quickActionViewModel: QuickActionViewModel,
     flashRepository: FlashRepository,
-    navigatorHandle: FlashlightViewModel,
+    flashlightViewModel: FlashlightViewModel,
     settingViewModel: SettingsViewModel,
     sosViewModel: SosViewModel
 ) {
@@ -27,7 +27,7 @@ fun AppNavHost(
         navController = navController,
         startDestination = "home_screen",
         builder = NavGraphBuilderLambda(
-            navController, homeViewModel, quickActionViewModel, flashRepository, navigatorHandle,
+            navController, homeViewModel, quickActionViewModel, flashRepository, flashlightViewModel,
             sosViewModel, context, settingViewModel
         )
     )

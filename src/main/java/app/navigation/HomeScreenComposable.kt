@@ -22,7 +22,7 @@ class HomeScreenComposable(
     private val homeViewModel: HomeViewModel,
     private val quickActionViewModel: QuickActionViewModel,
     private val flashRepository: FlashRepository,
-    private val navigatorHandle: FlashlightViewModel,
+    private val flashlightViewModel: FlashlightViewModel,
     private val sosViewModel: SosViewModel
 ) {
     @Composable
@@ -48,7 +48,7 @@ class HomeScreenComposable(
             ),
             flashRepository = flashRepository,
             navController = navController,
-            navigatorHandle = navigatorHandle,
+            flashlightViewModel = flashlightViewModel,
             sosViewModel = sosViewModel
         )
     }
@@ -66,8 +66,8 @@ private fun HomeScreen(
     onQuickActionEvent: (Any?) -> Unit,
     flashRepository: FlashRepository,
     navController: NavHostController,
-    navigatorHandle: FlashlightViewModel,
+    flashlightViewModel: FlashlightViewModel,
     sosViewModel: SosViewModel
 ) = app.pager.HomeScreen(
-    navController, uiState, onEvent, quickActionUiState, onQuickActionEvent, flashRepository, navigatorHandle, sosViewModel
+    navController, uiState, onEvent, quickActionUiState, onQuickActionEvent, flashRepository, flashlightViewModel, sosViewModel
 )

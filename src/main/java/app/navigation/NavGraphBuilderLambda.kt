@@ -20,7 +20,7 @@ class NavGraphBuilderLambda(
     private val homeViewModel: HomeViewModel,
     private val quickActionViewModel: QuickActionViewModel,
     private val flashRepository: FlashRepository,
-    private val navigatorHandle: FlashlightViewModel,
+    private val flashlightViewModel: FlashlightViewModel,
     private val sosViewModel: SosViewModel,
     private val context: Context,
     private val viewModel: SettingsViewModel
@@ -36,7 +36,7 @@ class NavGraphBuilderLambda(
                 homeViewModel = homeViewModel,
                 quickActionViewModel = quickActionViewModel,
                 flashRepository = flashRepository,
-                navigatorHandle = navigatorHandle,
+                flashlightViewModel = flashlightViewModel,
                 sosViewModel = sosViewModel
             )(this, entry)
         }

@@ -14,7 +14,7 @@ class ScreenComposableWrapper(
     private val homeViewModel: HomeViewModel,
     private val quickActionViewModel: QuickActionViewModel,
     private val flashRepository: FlashRepository,
-    private val navigatorHandle: FlashlightViewModel,
+    private val flashlightViewModel: FlashlightViewModel,
     private val settingViewModel: SettingsViewModel,
     private val sosViewModel: SosViewModel,
     private val flags: Int,
@@ -27,7 +27,7 @@ class ScreenComposableWrapper(
             homeViewModel,
             quickActionViewModel,
             flashRepository,
-            navigatorHandle,
+            flashlightViewModel,
             settingViewModel,
             sosViewModel,
         )
