@@ -21,7 +21,7 @@ class HomePagerContent(
 	private val onEvent: Callback,
 	private val snackbarState: SnackbarHostState,
 	private val alertState: AlertState,
-	private val drawerState: FlashlightViewModel
+	private val flashlightViewModel: FlashlightViewModel
 ) {
 	@Composable
 	operator fun PagerScope.invoke(page: Int) {
@@ -48,7 +48,7 @@ class HomePagerContent(
 				2 -> {
 					FlashlightScreen(
 						quickActionUiEvent = onEvent,
-						flashlightViewModel = drawerState
+						flashlightViewModel = flashlightViewModel
 					)
 				}
 			}

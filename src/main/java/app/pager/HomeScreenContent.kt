@@ -32,7 +32,7 @@ import kotlinx.coroutines.flow.update
  * Holds every input the home screen needs; invoke draws the SOS and about dialogs, the tab row and
  * the pager inside the given padding.
  */
-class HomeScreenContent(private val uiState: HomeUiState, private val onAction: (Any?) -> Unit, private val sosController: SosViewModel, private val context: Context, private val navController: NavController, private val pages: List<TabState>, private val coroutineScope: CoroutineScope, private val repository: QuickActionUiState, private val onPageSelected: (Any?) -> Unit, private val snackbarHostState: SnackbarHostState, private val alertState: AlertState, private val flashlightViewModel: FlashlightViewModel) {
+class HomeScreenContent(private val uiState: HomeUiState, private val onAction: (Any?) -> Unit, private val sosController: SosViewModel, private val context: Context, private val navController: NavController, private val pages: List<TabState>, private val coroutineScope: CoroutineScope, private val quickActionUiState: QuickActionUiState, private val onPageSelected: (Any?) -> Unit, private val snackbarHostState: SnackbarHostState, private val alertState: AlertState, private val flashlightViewModel: FlashlightViewModel) {
     /**
      * The part of this content that HomeScreen runs on its own pager: the SOS activation when the
      * countdown ends and the page report.

@@ -217,12 +217,12 @@ fun HomeScreen(
     navController: NavController,
     uiState: HomeUiState,
     onAction: (Any?) -> Unit,
-    repository: QuickActionUiState,
+    quickActionUiState: QuickActionUiState,
     onPageSelected: (Any?) -> Unit,
-    actions: AlertState,
+    alertState: AlertState,
     flashlightViewModel: FlashlightViewModel,
     sosController: SosViewModel,
     changedFlags0: Int,
     changedFlags1: Int
-) = HomeScreen(navController, uiState, onAction, repository, onPageSelected, actions, flashlightViewModel,
+) = HomeScreen(navController, uiState, onAction, quickActionUiState, onPageSelected, alertState, flashlightViewModel,
     sosController)

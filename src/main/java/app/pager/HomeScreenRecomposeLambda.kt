@@ -16,7 +16,7 @@ import androidx.compose.runtime.Composable
  * Keeps the HomeScreen arguments so the same call can be repeated with the flags it was built
  * with.
  */
-class HomeScreenRecomposeLambda(private val navController: NavController, private val uiState: HomeUiState, private val onAction: (Any?) -> Unit, private val repository: QuickActionUiState, private val onPageSelected: (Any?) -> Unit, private val actions: AlertState, private val flashlightViewModel: FlashlightViewModel, private val sosController: SosViewModel, private val changedFlags: Int, private val defaultFlags: Int) :
+class HomeScreenRecomposeLambda(private val navController: NavController, private val uiState: HomeUiState, private val onAction: (Any?) -> Unit, private val quickActionUiState: QuickActionUiState, private val onPageSelected: (Any?) -> Unit, private val alertState: AlertState, private val flashlightViewModel: FlashlightViewModel, private val sosController: SosViewModel, private val changedFlags: Int, private val defaultFlags: Int) :
     @Composable () -> Unit {
     @Composable
     override fun invoke() {
@@ -26,9 +26,9 @@ class HomeScreenRecomposeLambda(private val navController: NavController, privat
             navController = navController,
             uiState = uiState,
             onAction = onAction,
-            repository = repository,
+            quickActionUiState = quickActionUiState,
             onPageSelected = onPageSelected,
-            actions = actions,
+            alertState = alertState,
             flashlightViewModel = flashlightViewModel,
             sosController = sosController,
             changedFlags0 = updateChangedFlags(

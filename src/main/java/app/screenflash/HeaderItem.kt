@@ -33,7 +33,7 @@ import app.flashmode.FlashModes
 @Composable
 fun LazyItemScope.HeaderItem(
     chipState: FlashScreenState,
-    onSelect: AlertState,
+    alertState: AlertState,
     context: Context
 ) {
     Row(
@@ -75,7 +75,7 @@ fun LazyItemScope.HeaderItem(
                 FilterChip(
                     selected = chipState.selectedIndex == index,
                     onClick = SelectTabAction(
-                        onSelect,
+                        alertState,
                         index,
                         label
                     ),
