@@ -29,6 +29,7 @@ import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CountDownLatch
 import kotlin.reflect.KClass
 import kotlin.reflect.KType
+import kotlinx.serialization.KSerializer
 import org.json.JSONObject
 
 class ReferrerAndInsetsListener(val kind: Int, @JvmField val payload: Any?, @JvmField var state: Any?) : I,
@@ -38,10 +39,10 @@ class ReferrerAndInsetsListener(val kind: Int, @JvmField val payload: Any?, @Jvm
     constructor(kind: Int, state: Any?, swapped: Boolean, payload: Any?) : this(kind, payload, state)
     constructor(context: Context) : this(5, 1.let{context.getSharedPreferences("odt_storage", 0)}, 1.let{A.e_2(1)})
     constructor() : this(11, 1.let { HashMap<String, Any>() }, 1.let { null })
-    constructor(factory: (KClass<*>) -> H2.c_2?, kind: Int) : this(kind, factory,
+    constructor(factory: (KClass<*>) -> KSerializer<*>?, kind: Int) : this(kind, factory,
        if (kind == 3) ConcurrentHashMap<Any, Any>() else s()
       )
-    constructor(factory: (KClass<*>, List<KType>) -> H2.c_2?, kind: Int) : this(kind, factory,
+    constructor(factory: (KClass<*>, List<KType>) -> KSerializer<*>?, kind: Int) : this(kind, factory,
        if (kind == 4) ConcurrentHashMap<Any, Any>() else s()
       )
 
@@ -78,32 +79,32 @@ class ReferrerAndInsetsListener(val kind: Int, @JvmField val payload: Any?, @Jvm
         latch.countDown()
     }
 
-    fun resolveService(c: KClass<*>): H2.c_2? =
+    fun resolveService(c: KClass<*>): KSerializer<*>? =
       when (kind) {
         1 -> ((state as s)[c.java] as W_2)
-            .let { it.cache.get() ?: it.getOrCreate { j_2((payload as (KClass<*>) -> H2.c_2?).invoke(c)) } }
+            .let { it.cache.get() ?: it.getOrCreate { j_2((payload as (KClass<*>) -> KSerializer<*>?).invoke(c)) } }
             .let { (it as j_2).serializer }
         else -> ((state as ConcurrentHashMap<Any, Any>)
           .let { map ->
-            map.getOrPut(c.java) { j_2((payload as (KClass<*>) -> H2.c_2?).invoke(c)) }
+            map.getOrPut(c.java) { j_2((payload as (KClass<*>) -> KSerializer<*>?).invoke(c)) }
           } as j_2)
           .serializer
       }
 
   // Results, failures included, are cached per class and per list of type arguments
-  fun invokeCached(c: KClass<*>, list: ArrayList<*>): Result<H2.c_2?> =
+  fun invokeCached(c: KClass<*>, list: ArrayList<*>): Result<KSerializer<*>?> =
       when (kind) {
         2 -> ((state as s)[c.java] as W_2)
             .let { it.cache.get() ?: it.getOrCreate { d0_2() } }
           .let { d0 ->
             (d0 as d0_2).entries.let{ cache ->
                 cache[(list as ArrayList<KType>).map { N(it) }] ?: runCatching {
-                    (payload as (KClass<*>, List<KType>) -> H2.c_2?).invoke(c, list)
+                    (payload as (KClass<*>, List<KType>) -> KSerializer<*>?).invoke(c, list)
                 }.let { result ->
                     cache.putIfAbsent((list as ArrayList<KType>).map { N(it) }, result) ?: result
                 }
             }
-          } as Result<H2.c_2?>
+          } as Result<KSerializer<*>?>
         else -> (state as ConcurrentHashMap<Any, Any>)
           .let { map ->
             map.getOrPut(c.java) { d0_2() }
@@ -112,12 +113,12 @@ class ReferrerAndInsetsListener(val kind: Int, @JvmField val payload: Any?, @Jvm
             d0 as d0_2
             d0.entries.let{ cache ->
                 cache[(list as ArrayList<KType>).map { N(it) }] ?: runCatching {
-                    (payload as (KClass<*>, List<KType>) -> H2.c_2?).invoke(c, list)
+                    (payload as (KClass<*>, List<KType>) -> KSerializer<*>?).invoke(c, list)
                 }.let { result ->
                     cache.putIfAbsent((list as ArrayList<KType>).map { N(it) }, result) ?: result
                 }
             }
-          } as Result<H2.c_2?>
+          } as Result<KSerializer<*>?>
       }
 
     override fun onApplyWindowInsets(view: View, windowInsetsCompat: WindowInsetsCompat): WindowInsetsCompat {
