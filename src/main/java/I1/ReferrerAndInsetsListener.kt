@@ -1,10 +1,5 @@
 package I1
 
-import L2.N
-import L2.W_2
-import L2.d0_2
-import L2.j_2
-import L2.s
 import android.content.Context
 import android.content.SharedPreferences
 import android.os.RemoteException
@@ -13,6 +8,11 @@ import android.view.View
 import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
+import app.serialization.core.ClassValueReferences
+import app.serialization.core.ConcurrentCache
+import app.serialization.core.KTypeWrapper
+import app.serialization.core.SerializerHolder
+import app.serialization.core.SoftCache
 import c1.H_2
 import event.batch.I
 import event.batch.P_2
@@ -40,10 +40,10 @@ class ReferrerAndInsetsListener(val kind: Int, @JvmField val payload: Any?, @Jvm
     constructor(context: Context) : this(5, 1.let{context.getSharedPreferences("odt_storage", 0)}, 1.let{A.e_2(1)})
     constructor() : this(11, 1.let { HashMap<String, Any>() }, 1.let { null })
     constructor(factory: (KClass<*>) -> KSerializer<*>?, kind: Int) : this(kind, factory,
-       if (kind == 3) ConcurrentHashMap<Any, Any>() else s()
+       if (kind == 3) ConcurrentHashMap<Any, Any>() else ClassValueReferences()
       )
     constructor(factory: (KClass<*>, List<KType>) -> KSerializer<*>?, kind: Int) : this(kind, factory,
-       if (kind == 4) ConcurrentHashMap<Any, Any>() else s()
+       if (kind == 4) ConcurrentHashMap<Any, Any>() else ClassValueReferences()
       )
 
     override fun a(code: Int, body: String?) {
@@ -81,41 +81,41 @@ class ReferrerAndInsetsListener(val kind: Int, @JvmField val payload: Any?, @Jvm
 
     fun resolveService(c: KClass<*>): KSerializer<*>? =
       when (kind) {
-        1 -> ((state as s)[c.java] as W_2)
-            .let { it.cache.get() ?: it.getOrCreate { j_2((payload as (KClass<*>) -> KSerializer<*>?).invoke(c)) } }
-            .let { (it as j_2).serializer }
+        1 -> ((state as ClassValueReferences)[c.java] as SoftCache)
+            .let { it.cache.get() ?: it.getOrCreate { SerializerHolder((payload as (KClass<*>) -> KSerializer<*>?).invoke(c)) } }
+            .let { (it as SerializerHolder).serializer }
         else -> ((state as ConcurrentHashMap<Any, Any>)
           .let { map ->
-            map.getOrPut(c.java) { j_2((payload as (KClass<*>) -> KSerializer<*>?).invoke(c)) }
-          } as j_2)
+            map.getOrPut(c.java) { SerializerHolder((payload as (KClass<*>) -> KSerializer<*>?).invoke(c)) }
+          } as SerializerHolder)
           .serializer
       }
 
   // Results, failures included, are cached per class and per list of type arguments
   fun invokeCached(c: KClass<*>, list: ArrayList<*>): Result<KSerializer<*>?> =
       when (kind) {
-        2 -> ((state as s)[c.java] as W_2)
-            .let { it.cache.get() ?: it.getOrCreate { d0_2() } }
+        2 -> ((state as ClassValueReferences)[c.java] as SoftCache)
+            .let { it.cache.get() ?: it.getOrCreate { ConcurrentCache() } }
           .let { d0 ->
-            (d0 as d0_2).entries.let{ cache ->
-                cache[(list as ArrayList<KType>).map { N(it) }] ?: runCatching {
+            (d0 as ConcurrentCache).entries.let{ cache ->
+                cache[(list as ArrayList<KType>).map { KTypeWrapper(it) }] ?: runCatching {
                     (payload as (KClass<*>, List<KType>) -> KSerializer<*>?).invoke(c, list)
                 }.let { result ->
-                    cache.putIfAbsent((list as ArrayList<KType>).map { N(it) }, result) ?: result
+                    cache.putIfAbsent((list as ArrayList<KType>).map { KTypeWrapper(it) }, result) ?: result
                 }
             }
           } as Result<KSerializer<*>?>
         else -> (state as ConcurrentHashMap<Any, Any>)
           .let { map ->
-            map.getOrPut(c.java) { d0_2() }
+            map.getOrPut(c.java) { ConcurrentCache() }
           }
           .let { d0 ->
-            d0 as d0_2
+            d0 as ConcurrentCache
             d0.entries.let{ cache ->
-                cache[(list as ArrayList<KType>).map { N(it) }] ?: runCatching {
+                cache[(list as ArrayList<KType>).map { KTypeWrapper(it) }] ?: runCatching {
                     (payload as (KClass<*>, List<KType>) -> KSerializer<*>?).invoke(c, list)
                 }.let { result ->
-                    cache.putIfAbsent((list as ArrayList<KType>).map { N(it) }, result) ?: result
+                    cache.putIfAbsent((list as ArrayList<KType>).map { KTypeWrapper(it) }, result) ?: result
                 }
             }
           } as Result<KSerializer<*>?>
