@@ -13,12 +13,11 @@ import app.serialization.core.ConcurrentCache
 import app.serialization.core.KTypeWrapper
 import app.serialization.core.SerializerHolder
 import app.serialization.core.SoftCache
-import c1.H_2
+import event.batch.ApiClient
 import event.batch.I
 import event.batch.P_2
-import event.batch.Y_2
+import event.batch.SdkCore
 import event.batch.e0_2
-import event.batch.i
 import com.android.installreferrer.api.InstallReferrerClient
 import com.android.installreferrer.api.InstallReferrerStateListener
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -50,7 +49,7 @@ class ReferrerAndInsetsListener(val kind: Int, @JvmField val payload: Any?, @Jvm
         val handler = state as P_2
         if (code == 200 && !e0_2.g(body)) {
             P_2.b
-            e0_2.j(Y_2.instance.application, "resolve")
+            e0_2.j(SdkCore.instance.application, "resolve")
             try {
                 if (handler.a()) {
                     return
@@ -60,7 +59,7 @@ class ReferrerAndInsetsListener(val kind: Int, @JvmField val payload: Any?, @Jvm
                     val string = obj.getString("sdid")
                     if (!e0_2.g(string)) {
                         handler.b(payload as Context, string)
-                        Y_2.instance.settings.javaClass
+                        SdkCore.instance.settings.javaClass
                         return
                     }
                 }
@@ -74,7 +73,7 @@ class ReferrerAndInsetsListener(val kind: Int, @JvmField val payload: Any?, @Jvm
     }
 
     override fun c(values: HashMap<*, *>?) {
-        (state as Y_2).i = values
+        (state as SdkCore).samsungReferrer = values
         val latch = payload as CountDownLatch
         latch.countDown()
     }
@@ -175,9 +174,9 @@ class ReferrerAndInsetsListener(val kind: Int, @JvmField val payload: Any?, @Jvm
                 val installReferrer2 = installReferrer.installReferrer
                 handler.javaClass
                 k0.e_2.h(installReferrer2)
-                val storage = H_2.w_2
+                val storage = ApiClient.stateHolder
                 val key = Y2.l.t("", "")
-                (storage.t_3 as SharedPreferences).edit().putInt(key, 10).commit()
+                (storage.payload as SharedPreferences).edit().putInt(key, 10).commit()
                 client.endConnection()
                 return
             } catch (e: RemoteException) {
