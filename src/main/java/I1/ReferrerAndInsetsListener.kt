@@ -21,7 +21,7 @@ import event.batch.e0_2
 import com.android.installreferrer.api.InstallReferrerClient
 import com.android.installreferrer.api.InstallReferrerStateListener
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import f0.m_2
+import com.google.android.material.internal.ViewUtils
 import java.util.ArrayList
 import java.util.HashMap
 import java.util.concurrent.ConcurrentHashMap
@@ -121,38 +121,38 @@ class ReferrerAndInsetsListener(val kind: Int, @JvmField val payload: Any?, @Jvm
       }
 
     override fun onApplyWindowInsets(view: View, windowInsetsCompat: WindowInsetsCompat): WindowInsetsCompat {
-        val initialPadding = state as m_2
-        val start = initialPadding.a
+        val initialPadding = state as ViewUtils.RelativePadding
+        val start = initialPadding.start
         val callback = payload as D.a
         callback.javaClass
         val systemWindowInsetTop = windowInsetsCompat.systemWindowInsetTop
         val behavior = callback.b as BottomSheetBehavior<*>
-        behavior.s = systemWindowInsetTop
+        behavior.insetTop = systemWindowInsetTop
         val layoutDirection = ViewCompat.getLayoutDirection(view)
         val isRtl = layoutDirection == 1
         var paddingBottom = view.paddingBottom
         var paddingLeft = view.paddingLeft
         var paddingRight = view.paddingRight
-        val bottomInsets = behavior.n
+        val bottomInsets = behavior.paddingBottomSystemWindowInsets
         if (bottomInsets) {
-            behavior.r = windowInsetsCompat.systemWindowInsetBottom
-            paddingBottom = behavior.r + initialPadding.c
+            behavior.insetBottom = windowInsetsCompat.systemWindowInsetBottom
+            paddingBottom = behavior.insetBottom + initialPadding.bottom
         }
-        val end = initialPadding.b
-        if (behavior.o) {
+        val end = initialPadding.end
+        if (behavior.paddingLeftSystemWindowInsets) {
             paddingLeft = ((if (isRtl) end else start) + windowInsetsCompat.systemWindowInsetLeft)
         }
-        if (behavior.p) {
+        if (behavior.paddingRightSystemWindowInsets) {
             val inset = if (!isRtl) end else start
             paddingRight = (inset + windowInsetsCompat.systemWindowInsetRight)
         }
         view.setPadding(paddingLeft, view.paddingTop, paddingRight, paddingBottom)
         val gestureInsets = callback.a
         if (gestureInsets) {
-            behavior.l = windowInsetsCompat.mandatorySystemGestureInsets.bottom
+            behavior.gestureInsetBottom = windowInsetsCompat.mandatorySystemGestureInsets.bottom
         }
         if (bottomInsets || gestureInsets) {
-            behavior.r()
+            behavior.updatePeekHeight()
         }
         return windowInsetsCompat
     }
