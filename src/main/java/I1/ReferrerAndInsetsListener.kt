@@ -14,10 +14,10 @@ import app.serialization.core.KTypeWrapper
 import app.serialization.core.SerializerHolder
 import app.serialization.core.SoftCache
 import event.batch.ApiClient
+import event.batch.DebugUtils
 import event.batch.I
 import event.batch.P_2
 import event.batch.SdkCore
-import event.batch.e0_2
 import com.android.installreferrer.api.InstallReferrerClient
 import com.android.installreferrer.api.InstallReferrerStateListener
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -47,9 +47,9 @@ class ReferrerAndInsetsListener(val kind: Int, @JvmField val payload: Any?, @Jvm
 
     override fun a(code: Int, body: String?) {
         val handler = state as P_2
-        if (code == 200 && !e0_2.g(body)) {
+        if (code == 200 && !DebugUtils.isEmpty(body)) {
             P_2.b
-            e0_2.j(SdkCore.instance.application, "resolve")
+            DebugUtils.clearRetryCount(SdkCore.instance.application, "resolve")
             try {
                 if (handler.a()) {
                     return
@@ -57,7 +57,7 @@ class ReferrerAndInsetsListener(val kind: Int, @JvmField val payload: Any?, @Jvm
                 val obj = JSONObject(body)
                 if (obj.has("sdid")) {
                     val string = obj.getString("sdid")
-                    if (!e0_2.g(string)) {
+                    if (!DebugUtils.isEmpty(string)) {
                         handler.b(payload as Context, string)
                         SdkCore.instance.settings.javaClass
                         return
@@ -66,7 +66,7 @@ class ReferrerAndInsetsListener(val kind: Int, @JvmField val payload: Any?, @Jvm
             }
             catch (throwable: Throwable) {
                 P_2.b
-                e0_2.a(throwable)
+                DebugUtils.logError(throwable)
                 return
             }
         }
