@@ -13,10 +13,11 @@ import app.serialization.core.ConcurrentCache
 import app.serialization.core.KTypeWrapper
 import app.serialization.core.SerializerHolder
 import app.serialization.core.SoftCache
+import callbacks.Callbackable
 import event.batch.ApiClient
 import event.batch.DebugUtils
-import event.batch.I
 import event.batch.P_2
+import event.batch.RequestCallback
 import event.batch.SdkCore
 import com.android.installreferrer.api.InstallReferrerClient
 import com.android.installreferrer.api.InstallReferrerStateListener
@@ -31,7 +32,7 @@ import kotlin.reflect.KType
 import kotlinx.serialization.KSerializer
 import org.json.JSONObject
 
-class ReferrerAndInsetsListener(val kind: Int, @JvmField val payload: Any?, @JvmField var state: Any?) : I,
+class ReferrerAndInsetsListener(val kind: Int, @JvmField val payload: Any?, @JvmField var state: Any?) : RequestCallback, Callbackable,
     d1.c_2, OnApplyWindowInsetsListener, InstallReferrerStateListener
 {
     // Same fields as the primary constructor, with state given before payload; the flag only selects this overload
@@ -45,7 +46,7 @@ class ReferrerAndInsetsListener(val kind: Int, @JvmField val payload: Any?, @Jvm
        if (kind == 4) ConcurrentHashMap<Any, Any>() else ClassValueReferences()
       )
 
-    override fun a(code: Int, body: String?) {
+    override fun onResponse(code: Int, body: String?) {
         val handler = state as P_2
         if (code == 200 && !DebugUtils.isEmpty(body)) {
             P_2.b
@@ -72,7 +73,7 @@ class ReferrerAndInsetsListener(val kind: Int, @JvmField val payload: Any?, @Jvm
         }
     }
 
-    override fun c(values: HashMap<*, *>?) {
+    override fun prefixSamsungKeys(values: HashMap<*, *>?) {
         (state as SdkCore).samsungReferrer = values
         val latch = payload as CountDownLatch
         latch.countDown()

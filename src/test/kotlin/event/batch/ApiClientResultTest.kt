@@ -63,10 +63,10 @@ class ApiClientResultTest {
     fun deviceIdFromAnOkReplyWithSdidIsKeptOnce() {
         val store = P_2()
         val listener = ReferrerAndInsetsListener(0, host, store)
-        listener.a(500, """{"sdid":"dev-0"}""")
+        listener.onResponse(500, """{"sdid":"dev-0"}""")
         assertNull(store.sdid)
-        listener.a(200, """{"sdid":"dev-1"}""")
-        listener.a(200, """{"sdid":"dev-2"}""")
+        listener.onResponse(200, """{"sdid":"dev-1"}""")
+        listener.onResponse(200, """{"sdid":"dev-2"}""")
         assertEquals("dev-1", host.getSharedPreferences("singular-pref", 0).getString("sdid", null))
     }
 }
