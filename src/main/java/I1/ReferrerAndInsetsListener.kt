@@ -16,8 +16,8 @@ import app.serialization.core.SoftCache
 import callbacks.Callbackable
 import event.batch.ApiClient
 import event.batch.DebugUtils
-import event.batch.P_2
 import event.batch.RequestCallback
+import event.batch.SdidStore
 import event.batch.SdkCore
 import com.android.installreferrer.api.InstallReferrerClient
 import com.android.installreferrer.api.InstallReferrerStateListener
@@ -47,26 +47,26 @@ class ReferrerAndInsetsListener(val kind: Int, @JvmField val payload: Any?, @Jvm
       )
 
     override fun onResponse(code: Int, body: String?) {
-        val handler = state as P_2
+        val handler = state as SdidStore
         if (code == 200 && !DebugUtils.isEmpty(body)) {
-            P_2.b
+            SdidStore.b
             DebugUtils.clearRetryCount(SdkCore.instance.application, "resolve")
             try {
-                if (handler.a()) {
+                if (handler.hasSdid()) {
                     return
                 }
                 val obj = JSONObject(body)
                 if (obj.has("sdid")) {
                     val string = obj.getString("sdid")
                     if (!DebugUtils.isEmpty(string)) {
-                        handler.b(payload as Context, string)
+                        handler.saveSdid(payload as Context, string)
                         SdkCore.instance.settings.javaClass
                         return
                     }
                 }
             }
             catch (throwable: Throwable) {
-                P_2.b
+                SdidStore.b
                 DebugUtils.logError(throwable)
                 return
             }
@@ -159,7 +159,7 @@ class ReferrerAndInsetsListener(val kind: Int, @JvmField val payload: Any?, @Jvm
     }
 
     override fun onFailure(s: String?) {
-        P_2.b
+        SdidStore.b
         return
     }
 

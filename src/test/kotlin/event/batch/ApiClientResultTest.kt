@@ -61,7 +61,7 @@ class ApiClientResultTest {
 
     @Test
     fun deviceIdFromAnOkReplyWithSdidIsKeptOnce() {
-        val store = P_2()
+        val store = SdidStore()
         val listener = ReferrerAndInsetsListener(0, host, store)
         listener.onResponse(500, """{"sdid":"dev-0"}""")
         assertNull(store.sdid)

@@ -2,17 +2,17 @@ package event.batch;
 
 import android.content.Context;
 
-/** Keeps the device id the server resolved: a() tells whether one is kept, b(...) stores it. */
-public final class P_2 {
+/** Keeps the device id the server resolved: hasSdid() tells whether one is kept, saveSdid(...) stores it. */
+public final class SdidStore {
   public static final int b = 0;
 
   public String sdid;
 
-  public boolean a() {
+  public boolean hasSdid() {
     return sdid != null;
   }
 
-  public void b(Context context, String id) {
+  public void saveSdid(Context context, String id) {
     sdid = id;
     context.getSharedPreferences("singular-pref", 0).edit().putString("sdid", id).commit();
   }
