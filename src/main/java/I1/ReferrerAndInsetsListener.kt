@@ -33,11 +33,11 @@ import kotlinx.serialization.KSerializer
 import org.json.JSONObject
 
 class ReferrerAndInsetsListener(val kind: Int, @JvmField val payload: Any?, @JvmField var state: Any?) : RequestCallback, Callbackable,
-    d1.c_2, OnApplyWindowInsetsListener, InstallReferrerStateListener
+    d1.FailureCallback, OnApplyWindowInsetsListener, InstallReferrerStateListener
 {
     // Same fields as the primary constructor, with state given before payload; the flag only selects this overload
     constructor(kind: Int, state: Any?, swapped: Boolean, payload: Any?) : this(kind, payload, state)
-    constructor(context: Context) : this(5, 1.let{context.getSharedPreferences("odt_storage", 0)}, 1.let{A.e_2(1)})
+    constructor(context: Context) : this(5, 1.let{context.getSharedPreferences("odt_storage", 0)}, 1.let{A.StorageState(1)})
     constructor() : this(11, 1.let { HashMap<String, Any>() }, 1.let { null })
     constructor(factory: (KClass<*>) -> KSerializer<*>?, kind: Int) : this(kind, factory,
        if (kind == 3) ConcurrentHashMap<Any, Any>() else ClassValueReferences()
@@ -124,10 +124,10 @@ class ReferrerAndInsetsListener(val kind: Int, @JvmField val payload: Any?, @Jvm
     override fun onApplyWindowInsets(view: View, windowInsetsCompat: WindowInsetsCompat): WindowInsetsCompat {
         val initialPadding = state as ViewUtils.RelativePadding
         val start = initialPadding.start
-        val callback = payload as D.a
+        val callback = payload as D.SheetInsetsOwner
         callback.javaClass
         val systemWindowInsetTop = windowInsetsCompat.systemWindowInsetTop
-        val behavior = callback.b as BottomSheetBehavior<*>
+        val behavior = callback.behavior as BottomSheetBehavior<*>
         behavior.insetTop = systemWindowInsetTop
         val layoutDirection = ViewCompat.getLayoutDirection(view)
         val isRtl = layoutDirection == 1
@@ -148,7 +148,7 @@ class ReferrerAndInsetsListener(val kind: Int, @JvmField val payload: Any?, @Jvm
             paddingRight = (inset + windowInsetsCompat.systemWindowInsetRight)
         }
         view.setPadding(paddingLeft, view.paddingTop, paddingRight, paddingBottom)
-        val gestureInsets = callback.a
+        val gestureInsets = callback.gestureInsetsApply
         if (gestureInsets) {
             behavior.gestureInsetBottom = windowInsetsCompat.mandatorySystemGestureInsets.bottom
         }
@@ -168,13 +168,13 @@ class ReferrerAndInsetsListener(val kind: Int, @JvmField val payload: Any?, @Jvm
 
     override fun onInstallReferrerSetupFinished(i: Int) {
         val client = payload as InstallReferrerClient
-        val handler = state as k0.e_2
+        val handler = state as k0.InstallReferrerStore
         if (i == 0) {
             try {
                 val installReferrer = client.installReferrer
                 val installReferrer2 = installReferrer.installReferrer
                 handler.javaClass
-                k0.e_2.h(installReferrer2)
+                k0.InstallReferrerStore.save(installReferrer2)
                 val storage = ApiClient.stateHolder
                 val key = Y2.l.t("", "")
                 (storage.payload as SharedPreferences).edit().putInt(key, 10).commit()

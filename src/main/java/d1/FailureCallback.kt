@@ -1,6 +1,6 @@
 package d1
 
 /** Failure callback of the merged listener I1.ReferrerAndInsetsListener. */
-interface c_2 {
+interface FailureCallback {
     fun onFailure(s: String?)
 }

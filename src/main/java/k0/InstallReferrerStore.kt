@@ -1,13 +1,13 @@
 package k0
 
-/** Keeps the install referrer read by I1.ReferrerAndInsetsListener (h). */
-class e_2 {
+/** Keeps the install referrer read by I1.ReferrerAndInsetsListener. */
+class InstallReferrerStore {
     companion object {
         @JvmField
         var referrer: String? = null
 
         @JvmStatic
-        fun h(referrer: String?) {
+        fun save(referrer: String?) {
             this.referrer = referrer
         }
     }
