@@ -176,19 +176,19 @@ class ReferrerAndInsetsListener(val kind: Int, @JvmField val payload: Any?, @Jvm
                 handler.javaClass
                 k0.InstallReferrerStore.save(installReferrer2)
                 val storage = ApiClient.stateHolder
-                val key = Y2.l.t("", "")
+                val key = Y2.Helpers.hiddenKey("", "")
                 (storage.payload as SharedPreferences).edit().putInt(key, 10).commit()
                 client.endConnection()
                 return
             } catch (e: RemoteException) {
                 e.toString()
                 handler.javaClass
-                Log.e(Y2.l.c.packageName, "", e as Throwable)
+                Log.e(Y2.Helpers.appContext.packageName, "", e as Throwable)
                 client.endConnection()
                 return
             }
         }
-        Y2.l.t("", "")
+        Y2.Helpers.hiddenKey("", "")
         handler.javaClass
     }
 }

@@ -16,8 +16,8 @@ class RecomposeRetainLambda : Lambda<Unit>, @Composable () -> Unit {
   override fun invoke() {
     when (kindIndex) {
       0 -> p2.a.b()
-      else -> Y2.l.
-        c()
+      else -> Y2.Helpers.
+        Empty()
     }
   }
 }

@@ -5,16 +5,16 @@ import androidx.compose.runtime.Composable
 import event.batch.SdkConfig2
 import service.BaseService
 
-object l {
+object Helpers {
     /** A composable without inputs that draws nothing. */
     @Composable
-    fun c() {
+    fun Empty() {
     }
 
     /** A hidden preference key (I1): hidden strings stay hidden, so it comes back as given. */
-    fun t(a: String, b: String): String = BaseService.decode(a, b)
+    fun hiddenKey(a: String, b: String): String = BaseService.decode(a, b)
 
     /** The app's context (I1's log tag). */
-    val c: Context
+    val appContext: Context
         get() = SdkConfig2.instance.application
 }
