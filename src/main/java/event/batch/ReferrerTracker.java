@@ -10,8 +10,8 @@ import androidx.annotation.NonNull;
 import com.android.installreferrer.api.InstallReferrerClient;
 import com.android.installreferrer.api.InstallReferrerStateListener;
 import com.google.android.material.R;
-import com.google.android.material.datepicker.c_2;
-import com.google.android.material.datepicker.e_2;
+import com.google.android.material.datepicker.CalendarItemStyles;
+import com.google.android.material.datepicker.InstallReferrerReader;
 import com.google.android.material.datepicker.MaterialCalendar;
 
 import service.BaseService;
@@ -89,7 +89,7 @@ public final class ReferrerTracker
   public void onInstallReferrerSetupFinished(int responseCode) {
     HashMap receivedEvents = EventSender.pendingEvents;
     ExecutorService service = Executors.newSingleThreadExecutor();
-    Runnable task = new e_2(this, responseCode, 1);
+    Runnable task = new InstallReferrerReader(this, responseCode, 1);
     service.execute(task);
     service.shutdown();
   }
@@ -105,16 +105,16 @@ public final class ReferrerTracker
     TypedArray ta =
       otherCtx.obtainStyledAttributes(
         AttributeUtils.resolveAttribute(ctx, 2130969315, MaterialCalendar.class.getCanonicalName()), R.styleable.MaterialCalendar);
-    obj1 = c_2.a(otherCtx, ta.getResourceId(3, 0));
-    intent = c_2.a(otherCtx, ta.getResourceId(1, 0));
+    obj1 = CalendarItemStyles.create(otherCtx, ta.getResourceId(3, 0));
+    intent = CalendarItemStyles.create(otherCtx, ta.getResourceId(1, 0));
     this.ownerC = intent;
-    c_2.a(otherCtx, ta.getResourceId(2, 0));
-    intent = c_2.a(otherCtx, ta.getResourceId(4, 0));
+    CalendarItemStyles.create(otherCtx, ta.getResourceId(2, 0));
+    intent = CalendarItemStyles.create(otherCtx, ta.getResourceId(4, 0));
     ColorStateList csl = ColorUtils.getColorStateList(otherCtx, ta, 6);
-    obj1 = c_2.a(otherCtx, ta.getResourceId(8, 0));
+    obj1 = CalendarItemStyles.create(otherCtx, ta.getResourceId(8, 0));
     this.ownerA = obj1;
-    intent = c_2.a(otherCtx, ta.getResourceId(7, 0));
-    obj1 = c_2.a(otherCtx, ta.getResourceId(9, 0));
+    intent = CalendarItemStyles.create(otherCtx, ta.getResourceId(7, 0));
+    obj1 = CalendarItemStyles.create(otherCtx, ta.getResourceId(9, 0));
     this.ownerB = obj1;
     Paint paint = new Paint();
     paint.setColor(csl.getDefaultColor());

@@ -12,12 +12,12 @@ import event.batch.SdkEvent;
  * Reads the Google Play install referrer once the client is set up (response code 0) and hands the
  * values (or null) to the tracker's SdkEvent. The client is ownerA, the SdkEvent ownerB.
  */
-public final class e_2 implements Runnable {
+public final class InstallReferrerReader implements Runnable {
   public final ReferrerTracker tracker;
   public final int responseCode;
   public final int mode;
 
-  public e_2(ReferrerTracker tracker, int responseCode, int mode) {
+  public InstallReferrerReader(ReferrerTracker tracker, int responseCode, int mode) {
     this.tracker = tracker;
     this.responseCode = responseCode;
     this.mode = mode;
