@@ -31,8 +31,6 @@ import errors.ErrorCode
 import handlers.MainCallback
 import instantiation.Allocators
 import instantiation.Listenable
-import json.JsonMap
-import json.JsonNode
 import license.LicenseCheckTask
 import lifecycle.Resettable
 import logging.TagLogger
@@ -64,6 +62,8 @@ import java.util.concurrent.ThreadPoolExecutor
 import java.util.concurrent.TimeUnit
 import java.util.zip.GZIPInputStream
 import javax.net.ssl.HttpsURLConnection
+import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.JsonObject
 
 /**
  * One class serves many roles. The payload's real type depends on the constructor or type code
@@ -268,8 +268,8 @@ open class ApiClient(
         }
     }
 
-    fun putElement(element: JsonNode, key: String): JsonNode? {
-        val map = (payload as LinkedHashMap<String, JsonNode>)
+    fun putElement(element: JsonElement, key: String): JsonElement? {
+        val map = (payload as LinkedHashMap<String, JsonElement>)
         return map.put(
             key, element
         )
@@ -481,8 +481,8 @@ open class ApiClient(
         }
     }
 
-    fun wrapMap(): JsonMap {
-        return JsonMap(payload as LinkedHashMap<String, JsonNode>)
+    fun wrapMap(): JsonObject {
+        return JsonObject(payload as LinkedHashMap<String, JsonElement>)
     }
 
     /**
