@@ -35,9 +35,6 @@ import license.LicenseCheckTask
 import lifecycle.Resettable
 import logging.TagLogger
 import logging.Logger
-import logging.Logger as StoreLog
-import event.batch.SdkRequest as LinkState
-import event.batch.ConfigData as SessionData
 import org.json.JSONException
 import org.json.JSONObject
 import pool.TimedPool
@@ -137,7 +134,7 @@ open class ApiClient(
                 cursor = database.rawQuery("SELECT COUNT(_id) FROM events", null)
                 cursor.moveToFirst()
                 val count = cursor.getLong(0)
-                StoreLog.level
+                Logger.level
                 return count
             } catch (e: SQLException) {
                 // SQL failures are rethrown as IOException, so callers handle one checked type.
@@ -155,7 +152,7 @@ open class ApiClient(
                 cursor = database.rawQuery("SELECT MIN(_id) FROM events", null)
                 cursor.moveToFirst()
                 val id = cursor.getLong(0)
-                StoreLog.level
+                Logger.level
                 return id
             } catch (e: SQLException) {
                 throw IOException(e)
@@ -181,7 +178,7 @@ open class ApiClient(
                     // The value is read before the row is deleted, so the caller gets the event
                     // that was removed.
                     database.delete("events", "_id = ?", selectionArgs)
-                    StoreLog.level
+                    Logger.level
                     value
                 }
             } catch (e: SQLException) {
@@ -230,13 +227,13 @@ open class ApiClient(
     fun postDeepLink(sdk: SdkConfig2, link: String?) {
         val deepLinkSettings = sdk.config.deepLinkSettings
         if (deepLinkSettings == null) {
-            LinkState.logLevel
+            SdkRequest.logLevel
             return
         }
 
         // A deep link that arrives later than the configured timeout, in seconds, is dropped.
-        if (Logger.secondsSince((this.payload as LinkState).timestamp()) > deepLinkSettings.timeout) {
-            LinkState.logLevel
+        if (Logger.secondsSince((this.payload as SdkRequest).timestamp()) > deepLinkSettings.timeout) {
+            SdkRequest.logLevel
             return
         }
         Uri.parse(link)
@@ -255,7 +252,7 @@ open class ApiClient(
         return try {
             database = (this.payload as BatchStore).writableDatabase
             val rowId: Long = database!!.insert("events", null, contentValues)
-            StoreLog.level
+            Logger.level
             // Keep the table bounded by dropping the oldest event
             if (countEvents(database) > 10000L) {
                 takeOldestEvent(database)
@@ -381,7 +378,7 @@ open class ApiClient(
         }
     }
 
-    override fun onResult(session: SessionData?) {
+    override fun onResult(session: ConfigData?) {
         val sessionManager = this.payload as SessionManager
         // Order matters here. The cleanup flag and stored session are set before any cleaner
         // runs.
@@ -417,7 +414,7 @@ open class ApiClient(
                 postDeepLink(sdk, ddl)
             }
             val resolvedLink: String? = response.optString("resolved_singular_link", null)
-            val state = payload as LinkState
+            val state = payload as SdkRequest
             if (!Logger.isEmpty(resolvedLink)) {
                 val resolveRequired = state.get("singular_link_resolve_required") as String?
                 if (resolveRequired != null && java.lang.Boolean.parseBoolean(resolveRequired)) {
@@ -471,12 +468,12 @@ open class ApiClient(
                 val editor: SharedPreferences.Editor = sdk.context.getSharedPreferences("singular-licensing-api", 0).edit()
                 editor.putBoolean(userKey, true)
                 editor.commit()
-                LinkState.logLevel
+                SdkRequest.logLevel
                 Thread(LicenseCheckTask(1, this, sdk, userKey)).start()
             }
             return true
         } catch (e: JSONException) {
-            LinkState.logLevel
+            SdkRequest.logLevel
             return false
         }
     }
@@ -618,7 +615,7 @@ open class ApiClient(
             query = database.query("events", arrayOf("value"), "_id = ?", selectionArgs, null, null, null)
             query!!.moveToFirst()
             val value: String? = if (query.getCount() == 0) null else query.getString(0)
-            StoreLog.level
+            Logger.level
             return value
         } catch (e: SQLException) {
             throw IOException(e)
