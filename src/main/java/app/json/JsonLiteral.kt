@@ -2,7 +2,7 @@
 
 package app.json
 
-import kotlinx.serialization.descriptors.SerialDescriptor as Descriptor
+import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.json.internal.printQuoted
 
 /**
@@ -11,7 +11,7 @@ import kotlinx.serialization.json.internal.printQuoted
 public class JsonLiteral(
 	body: Any,
 	public val isString: Boolean,
-	private val coerceDescriptor: Descriptor? = null
+	private val coerceDescriptor: SerialDescriptor? = null
 ) : JsonValueBase() {
 	/**
 	 * The body is turned into text once here; equality, hashing and output all use this string.

@@ -1,20 +1,20 @@
 package app.json
 
-import kotlinx.serialization.descriptors.SerialDescriptor as Descriptor
-import kotlinx.serialization.descriptors.SerialKind as DescriptorKind
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.descriptors.SerialKind
 
 /**
  * Descriptor that creates the real descriptor only on first use and forwards to it.
  */
 @OptIn(kotlinx.serialization.SealedSerializationApi::class, kotlinx.serialization.ExperimentalSerializationApi::class, kotlinx.serialization.InternalSerializationApi::class)
-internal class LazyDescriptor(initializer: () -> Descriptor) : Descriptor {
+internal class LazyDescriptor(initializer: () -> SerialDescriptor) : SerialDescriptor {
 
 	/**
 	 * lazy() defaults to synchronized mode, so the initializer runs once, on the first member that
 	 * reads descriptor, even across threads.
 	 */
-	private val descriptorLazy: Lazy<Descriptor> = lazy(initializer)
-	private val descriptor: Descriptor by descriptorLazy
+	private val descriptorLazy: Lazy<SerialDescriptor> = lazy(initializer)
+	private val descriptor: SerialDescriptor by descriptorLazy
 
 	/**
 	 * isNullable, annotations and isInline are fixed values, so reading them never creates the
@@ -25,9 +25,9 @@ internal class LazyDescriptor(initializer: () -> Descriptor) : Descriptor {
 	override val elementsCount: Int get() = descriptor.elementsCount
 	override fun getElementName(index: Int): String = descriptor.getElementName(index)
 	override fun getElementAnnotations(index: Int): List<Annotation> = descriptor.getElementAnnotations(index)
-	override fun getElementDescriptor(index: Int): Descriptor = descriptor.getElementDescriptor(index)
+	override fun getElementDescriptor(index: Int): SerialDescriptor = descriptor.getElementDescriptor(index)
 	override val annotations: List<Annotation> get() = emptyList()
-	override val kind: DescriptorKind get() = descriptor.kind
+	override val kind: SerialKind get() = descriptor.kind
 	override val serialName: String get() = descriptor.serialName
 	override fun isElementOptional(index: Int): Boolean = descriptor.isElementOptional(index)
 	override val isInline: Boolean
