@@ -11,15 +11,15 @@ import event.batch.BatchEventStore
 import batch.BatchRequest
 import batch.BatchSender
 import event.batch.ConfigFetchTask
-import event.batch.BatchStore as EventDatabaseHelper
+import event.batch.BatchStore
 import batch.EventParams
 import batch.EventPayload
 import event.batch.Gate
 import event.batch.NetworkChangeReceiver
-import event.batch.EventQueue as PendingEvents
+import event.batch.EventQueue
 import event.batch.SdkConfig2
 import event.batch.SdkEvent
-import event.batch.ApiClient as SdkWrapper
+import event.batch.ApiClient
 import event.batch.ResultCallback
 import scheduling.TaskScheduler
 import service.DispatchTask
@@ -62,7 +62,7 @@ class TaskRunner(
         // Persist version bitmask
         synchronized(session) {
             session.version = session.version or 2
-            val holder = SdkWrapper.instance
+            val holder = ApiClient.instance
 
             val key = BaseService.prefKey("", "")
             val flags = session.version
@@ -206,7 +206,7 @@ class TaskRunner(
                     ) {
                         try {
                             val store =
-                                contextObj.events as PendingEvents
+                                contextObj.events as EventQueue
 
                             val raw = synchronized(store) {
                                 store.wrapper.readOldestEvent()
@@ -226,7 +226,7 @@ class TaskRunner(
                                     )
 
                                     val storeWrap =
-                                        contextObj.events as PendingEvents
+                                        contextObj.events as EventQueue
 
                                     synchronized(storeWrap) {
                                         val eventStore =
@@ -234,9 +234,9 @@ class TaskRunner(
 
                                         var db: SQLiteDatabase? = null
                                         try {
-                                            db = (eventStore.target as EventDatabaseHelper)
+                                            db = (eventStore.target as BatchStore)
                                                 .writableDatabase
-                                            SdkWrapper.takeOldestEvent(db)
+                                            ApiClient.takeOldestEvent(db)
                                         } finally {
                                             db?.close()
                                         }
