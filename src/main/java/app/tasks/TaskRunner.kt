@@ -20,7 +20,6 @@ import event.batch.EventQueue
 import event.batch.SdkConfig2
 import event.batch.SdkEvent
 import event.batch.ApiClient
-import event.batch.ResultCallback
 import scheduling.TaskScheduler
 import service.DispatchTask
 import sdk.core.IgniteComponent
@@ -62,12 +61,12 @@ class TaskRunner(
         // Persist version bitmask
         synchronized(session) {
             session.version = session.version or 2
-            val holder = ApiClient.instance
+            val holder = ApiClient.stateHolder
 
             val key = BaseService.prefKey("", "")
             val flags = session.version
             val prefs =
-                (holder.target as SharedPreferences)
+                (holder.payload as SharedPreferences)
                     .edit()
             prefs.putInt(key, flags).commit()
 
@@ -161,7 +160,7 @@ class TaskRunner(
                     } catch (failure: Throwable) {
                         try {
                             // Hand this runner back to the backend before rethrowing
-                            (sup.backend.target as ThreadPoolExecutor)
+                            (sup.backend.payload as ThreadPoolExecutor)
                                 .execute(this)
                             throw failure
                         } finally {
@@ -209,7 +208,7 @@ class TaskRunner(
                                 contextObj.events as EventQueue
 
                             val raw = synchronized(store) {
-                                store.wrapper.readOldestEvent()
+                                store.store.peekOldestValue()
                             }
 
                             if (raw != null) {
@@ -218,11 +217,11 @@ class TaskRunner(
 
                                 val cfg = SdkConfig2.instance
 
-                                if (event.shouldSend(cfg)) {
+                                if (event.load(cfg)) {
 
                                     DebugUtils.saveLastSent(
                                         contextObj.context,
-                                        event.sentAt().toString()
+                                        event.timestamp().toString()
                                     )
 
                                     val storeWrap =
@@ -230,11 +229,11 @@ class TaskRunner(
 
                                     synchronized(storeWrap) {
                                         val eventStore =
-                                            storeWrap.wrapper
+                                            storeWrap.store
 
                                         var db: SQLiteDatabase? = null
                                         try {
-                                            db = (eventStore.target as BatchStore)
+                                            db = (eventStore.payload as BatchStore)
                                                 .writableDatabase
                                             ApiClient.takeOldestEvent(db)
                                         } finally {
@@ -442,7 +441,7 @@ class TaskRunner(
                             val req =
                                 BatchRequest.parse(holder.toJson())
 
-                            (gate.sdk.core.config as SdkConfig2)
+                            (gate.sdk.core.payload as SdkConfig2)
                                 .eventQueue.add(req)
                         } catch (ignored: Throwable) {
                         }
@@ -497,12 +496,12 @@ class TaskRunner(
 
             11 -> {
                 (payload as AdapterStart)
-                    .onResult(ResultCallback(23))
+                    .onResult(ApiClient(23))
                 return
             }
 
             12 -> {
-                (payload as AdapterLoad).onResult(ResultCallback(24))
+                (payload as AdapterLoad).onResult(ApiClient(24))
                 return
             }
 
@@ -513,12 +512,12 @@ class TaskRunner(
 
             14 -> {
                 (payload as MediationStart)
-                    .onResult(ResultCallback(25))
+                    .onResult(ApiClient(25))
                 return
             }
 
             15 -> {
-                (payload as MediationLoad).onResult(ResultCallback(26))
+                (payload as MediationLoad).onResult(ApiClient(26))
                 return
             }
 
@@ -528,12 +527,12 @@ class TaskRunner(
             }
 
             17 -> {
-                (payload as BiddingStart).onResult(ResultCallback(27))
+                (payload as BiddingStart).onResult(ApiClient(27))
                 return
             }
 
             18 -> {
-                (payload as BiddingLoad).onResult(ResultCallback(28))
+                (payload as BiddingLoad).onResult(ApiClient(28))
                 return
             }
 
