@@ -37,8 +37,8 @@ class ReferrerAndInsetsListener(val kind: Int, @JvmField val payload: Any?, @Jvm
 {
     // Same fields as the primary constructor, with state given before payload; the flag only selects this overload
     constructor(kind: Int, state: Any?, swapped: Boolean, payload: Any?) : this(kind, payload, state)
-    constructor(context: Context) : this(5, 1.let{context.getSharedPreferences("odt_storage", 0)}, 1.let{A.StorageState(1)})
-    constructor() : this(11, 1.let { HashMap<String, Any>() }, 1.let { null })
+    constructor(context: Context) : this(5, context.getSharedPreferences("odt_storage", 0), A.StorageState(1))
+    constructor() : this(11, HashMap<String, Any>(), null)
     constructor(factory: (KClass<*>) -> KSerializer<*>?, kind: Int) : this(kind, factory,
        if (kind == 3) ConcurrentHashMap<Any, Any>() else ClassValueReferences()
       )
@@ -75,8 +75,7 @@ class ReferrerAndInsetsListener(val kind: Int, @JvmField val payload: Any?, @Jvm
 
     override fun prefixSamsungKeys(values: HashMap<*, *>?) {
         (state as SdkCore).samsungReferrer = values
-        val latch = payload as CountDownLatch
-        latch.countDown()
+        (payload as CountDownLatch).countDown()
     }
 
     fun resolveService(c: KClass<*>): KSerializer<*>? =
@@ -126,11 +125,9 @@ class ReferrerAndInsetsListener(val kind: Int, @JvmField val payload: Any?, @Jvm
         val start = initialPadding.start
         val callback = payload as D.SheetInsetsOwner
         callback.javaClass
-        val systemWindowInsetTop = windowInsetsCompat.systemWindowInsetTop
         val behavior = callback.behavior as BottomSheetBehavior<*>
-        behavior.insetTop = systemWindowInsetTop
-        val layoutDirection = ViewCompat.getLayoutDirection(view)
-        val isRtl = layoutDirection == 1
+        behavior.insetTop = windowInsetsCompat.systemWindowInsetTop
+        val isRtl = ViewCompat.getLayoutDirection(view) == ViewCompat.LAYOUT_DIRECTION_RTL
         var paddingBottom = view.paddingBottom
         var paddingLeft = view.paddingLeft
         var paddingRight = view.paddingRight
@@ -166,24 +163,21 @@ class ReferrerAndInsetsListener(val kind: Int, @JvmField val payload: Any?, @Jvm
     override fun onInstallReferrerServiceDisconnected() {
     }
 
-    override fun onInstallReferrerSetupFinished(i: Int) {
+    override fun onInstallReferrerSetupFinished(responseCode: Int) {
         val client = payload as InstallReferrerClient
         val handler = state as k0.InstallReferrerStore
-        if (i == 0) {
+        if (responseCode == InstallReferrerClient.InstallReferrerResponse.OK) {
             try {
-                val installReferrer = client.installReferrer
-                val installReferrer2 = installReferrer.installReferrer
                 handler.javaClass
-                k0.InstallReferrerStore.save(installReferrer2)
-                val storage = ApiClient.stateHolder
+                k0.InstallReferrerStore.save(client.installReferrer.installReferrer)
                 val key = Y2.Helpers.hiddenKey("", "")
-                (storage.payload as SharedPreferences).edit().putInt(key, 10).commit()
+                (ApiClient.stateHolder.payload as SharedPreferences).edit().putInt(key, 10).commit()
                 client.endConnection()
                 return
             } catch (e: RemoteException) {
                 e.toString()
                 handler.javaClass
-                Log.e(Y2.Helpers.appContext.packageName, "", e as Throwable)
+                Log.e(Y2.Helpers.appContext.packageName, "", e)
                 client.endConnection()
                 return
             }
