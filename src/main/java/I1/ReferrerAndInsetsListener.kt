@@ -78,7 +78,7 @@ class ReferrerAndInsetsListener(val kind: Int, @JvmField val payload: Any?, @Jvm
         (payload as CountDownLatch).countDown()
     }
 
-    fun resolveService(c: KClass<*>): KSerializer<*>? =
+    fun cachedSerializer(c: KClass<*>): KSerializer<*>? =
       when (kind) {
         1 -> ((state as ClassValueReferences)[c.java] as SoftCache)
             .let { it.cache.get() ?: it.getOrCreate { SerializerHolder((payload as (KClass<*>) -> KSerializer<*>?).invoke(c)) } }
@@ -91,7 +91,7 @@ class ReferrerAndInsetsListener(val kind: Int, @JvmField val payload: Any?, @Jvm
       }
 
   // Results, failures included, are cached per class and per list of type arguments
-  fun invokeCached(c: KClass<*>, list: ArrayList<*>): Result<KSerializer<*>?> =
+  fun cachedParametrizedSerializer(c: KClass<*>, list: ArrayList<*>): Result<KSerializer<*>?> =
       when (kind) {
         2 -> ((state as ClassValueReferences)[c.java] as SoftCache)
             .let { it.cache.get() ?: it.getOrCreate { ConcurrentCache() } }

@@ -14,8 +14,8 @@ class SerializerCachesTest {
 		for (kind in listOf(1, 3)) {
 			var calls = 0
 			val cache = ReferrerAndInsetsListener({ _: KClass<*> -> calls++; String.serializer() }, kind)
-			assertSame(String.serializer(), cache.resolveService(String::class))
-			assertSame(String.serializer(), cache.resolveService(String::class))
+			assertSame(String.serializer(), cache.cachedSerializer(String::class))
+			assertSame(String.serializer(), cache.cachedSerializer(String::class))
 			assertEquals("kind $kind", 1, calls)
 		}
 	}
@@ -26,11 +26,11 @@ class SerializerCachesTest {
 			var calls = 0
 			val failure = IllegalStateException("no serializer")
 			val cache = ReferrerAndInsetsListener({ _: KClass<*>, _: List<KType> -> calls++; throw failure }, kind)
-			val first = cache.invokeCached(List::class, arrayListOf(typeOf<Int>()))
+			val first = cache.cachedParametrizedSerializer(List::class, arrayListOf(typeOf<Int>()))
 			assertSame(failure, first.exceptionOrNull())
-			assertEquals(first, cache.invokeCached(List::class, arrayListOf(typeOf<Int>())))
+			assertEquals(first, cache.cachedParametrizedSerializer(List::class, arrayListOf(typeOf<Int>())))
 			assertEquals("kind $kind", 1, calls)
-			cache.invokeCached(List::class, arrayListOf(typeOf<String>()))
+			cache.cachedParametrizedSerializer(List::class, arrayListOf(typeOf<String>()))
 			assertEquals("kind $kind", 2, calls)
 		}
 	}
