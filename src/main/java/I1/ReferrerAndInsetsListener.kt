@@ -1,10 +1,5 @@
 package I1
 
-import L2.N
-import L2.W_2
-import L2.d0_2
-import L2.j_2
-import L2.s
 import android.content.Context
 import android.content.SharedPreferences
 import android.os.RemoteException
@@ -13,181 +8,181 @@ import android.view.View
 import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
-import c1.H_2
-import event.batch.I
-import event.batch.P_2
-import event.batch.Y_2
-import event.batch.e0_2
-import event.batch.i
+import app.serialization.core.ClassValueReferences
+import app.serialization.core.ConcurrentCache
+import app.serialization.core.KTypeWrapper
+import app.serialization.core.SerializerHolder
+import app.serialization.core.SoftCache
+import callbacks.Callbackable
+import event.batch.ApiClient
+import event.batch.DebugUtils
+import event.batch.RequestCallback
+import event.batch.SdidStore
+import event.batch.SdkCore
 import com.android.installreferrer.api.InstallReferrerClient
 import com.android.installreferrer.api.InstallReferrerStateListener
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import f0.m_2
+import com.google.android.material.internal.ViewUtils
 import java.util.ArrayList
 import java.util.HashMap
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CountDownLatch
 import kotlin.reflect.KClass
 import kotlin.reflect.KType
+import kotlinx.serialization.KSerializer
 import org.json.JSONObject
 
-class ReferrerAndInsetsListener(val kind: Int, @JvmField val payload: Any?, @JvmField var state: Any?) : I,
-    d1.c_2, OnApplyWindowInsetsListener, InstallReferrerStateListener
+class ReferrerAndInsetsListener(val kind: Int, @JvmField val payload: Any?, @JvmField var state: Any?) : RequestCallback, Callbackable,
+    d1.FailureCallback, OnApplyWindowInsetsListener, InstallReferrerStateListener
 {
     // Same fields as the primary constructor, with state given before payload; the flag only selects this overload
     constructor(kind: Int, state: Any?, swapped: Boolean, payload: Any?) : this(kind, payload, state)
-    constructor(context: Context) : this(5, 1.let{context.getSharedPreferences("odt_storage", 0)}, 1.let{A.e_2(1)})
-    constructor() : this(11, 1.let { HashMap<String, Any>() }, 1.let { null })
-    constructor(factory: (KClass<*>) -> H2.c_2?, kind: Int) : this(kind, factory,
-       if (kind == 3) ConcurrentHashMap<Any, Any>() else s()
+    constructor(context: Context) : this(5, context.getSharedPreferences("odt_storage", 0), A.StorageState(1))
+    constructor() : this(11, HashMap<String, Any>(), null)
+    constructor(factory: (KClass<*>) -> KSerializer<*>?, kind: Int) : this(kind, factory,
+       if (kind == 3) ConcurrentHashMap<Any, Any>() else ClassValueReferences()
       )
-    constructor(factory: (KClass<*>, List<KType>) -> H2.c_2?, kind: Int) : this(kind, factory,
-       if (kind == 4) ConcurrentHashMap<Any, Any>() else s()
+    constructor(factory: (KClass<*>, List<KType>) -> KSerializer<*>?, kind: Int) : this(kind, factory,
+       if (kind == 4) ConcurrentHashMap<Any, Any>() else ClassValueReferences()
       )
 
-    override fun a(code: Int, body: String?) {
-        val handler = state as P_2
-        if (code == 200 && !e0_2.g(body)) {
-            P_2.b
-            e0_2.j(Y_2.instance.application, "resolve")
+    override fun onResponse(code: Int, body: String?) {
+        val handler = state as SdidStore
+        if (code == 200 && !DebugUtils.isEmpty(body)) {
+            SdidStore.b
+            DebugUtils.clearRetryCount(SdkCore.instance.application, "resolve")
             try {
-                if (handler.a()) {
+                if (handler.hasSdid()) {
                     return
                 }
                 val obj = JSONObject(body)
                 if (obj.has("sdid")) {
                     val string = obj.getString("sdid")
-                    if (!e0_2.g(string)) {
-                        handler.b(payload as Context, string)
-                        Y_2.instance.settings.javaClass
+                    if (!DebugUtils.isEmpty(string)) {
+                        handler.saveSdid(payload as Context, string)
+                        SdkCore.instance.settings.javaClass
                         return
                     }
                 }
             }
             catch (throwable: Throwable) {
-                P_2.b
-                e0_2.a(throwable)
+                SdidStore.b
+                DebugUtils.logError(throwable)
                 return
             }
         }
     }
 
-    override fun c(values: HashMap<*, *>?) {
-        (state as Y_2).i = values
-        val latch = payload as CountDownLatch
-        latch.countDown()
+    override fun prefixSamsungKeys(values: HashMap<*, *>?) {
+        (state as SdkCore).samsungReferrer = values
+        (payload as CountDownLatch).countDown()
     }
 
-    fun resolveService(c: KClass<*>): H2.c_2? =
+    fun cachedSerializer(c: KClass<*>): KSerializer<*>? =
       when (kind) {
-        1 -> ((state as s)[c.java] as W_2)
-            .let { it.cache.get() ?: it.getOrCreate { j_2((payload as (KClass<*>) -> H2.c_2?).invoke(c)) } }
-            .let { (it as j_2).serializer }
+        1 -> ((state as ClassValueReferences)[c.java] as SoftCache)
+            .let { it.cache.get() ?: it.getOrCreate { SerializerHolder((payload as (KClass<*>) -> KSerializer<*>?).invoke(c)) } }
+            .let { (it as SerializerHolder).serializer }
         else -> ((state as ConcurrentHashMap<Any, Any>)
           .let { map ->
-            map.getOrPut(c.java) { j_2((payload as (KClass<*>) -> H2.c_2?).invoke(c)) }
-          } as j_2)
+            map.getOrPut(c.java) { SerializerHolder((payload as (KClass<*>) -> KSerializer<*>?).invoke(c)) }
+          } as SerializerHolder)
           .serializer
       }
 
   // Results, failures included, are cached per class and per list of type arguments
-  fun invokeCached(c: KClass<*>, list: ArrayList<*>): Result<H2.c_2?> =
+  fun cachedParametrizedSerializer(c: KClass<*>, list: ArrayList<*>): Result<KSerializer<*>?> =
       when (kind) {
-        2 -> ((state as s)[c.java] as W_2)
-            .let { it.cache.get() ?: it.getOrCreate { d0_2() } }
+        2 -> ((state as ClassValueReferences)[c.java] as SoftCache)
+            .let { it.cache.get() ?: it.getOrCreate { ConcurrentCache() } }
           .let { d0 ->
-            (d0 as d0_2).entries.let{ cache ->
-                cache[(list as ArrayList<KType>).map { N(it) }] ?: runCatching {
-                    (payload as (KClass<*>, List<KType>) -> H2.c_2?).invoke(c, list)
+            (d0 as ConcurrentCache).entries.let{ cache ->
+                cache[(list as ArrayList<KType>).map { KTypeWrapper(it) }] ?: runCatching {
+                    (payload as (KClass<*>, List<KType>) -> KSerializer<*>?).invoke(c, list)
                 }.let { result ->
-                    cache.putIfAbsent((list as ArrayList<KType>).map { N(it) }, result) ?: result
+                    cache.putIfAbsent((list as ArrayList<KType>).map { KTypeWrapper(it) }, result) ?: result
                 }
             }
-          } as Result<H2.c_2?>
+          } as Result<KSerializer<*>?>
         else -> (state as ConcurrentHashMap<Any, Any>)
           .let { map ->
-            map.getOrPut(c.java) { d0_2() }
+            map.getOrPut(c.java) { ConcurrentCache() }
           }
           .let { d0 ->
-            d0 as d0_2
+            d0 as ConcurrentCache
             d0.entries.let{ cache ->
-                cache[(list as ArrayList<KType>).map { N(it) }] ?: runCatching {
-                    (payload as (KClass<*>, List<KType>) -> H2.c_2?).invoke(c, list)
+                cache[(list as ArrayList<KType>).map { KTypeWrapper(it) }] ?: runCatching {
+                    (payload as (KClass<*>, List<KType>) -> KSerializer<*>?).invoke(c, list)
                 }.let { result ->
-                    cache.putIfAbsent((list as ArrayList<KType>).map { N(it) }, result) ?: result
+                    cache.putIfAbsent((list as ArrayList<KType>).map { KTypeWrapper(it) }, result) ?: result
                 }
             }
-          } as Result<H2.c_2?>
+          } as Result<KSerializer<*>?>
       }
 
     override fun onApplyWindowInsets(view: View, windowInsetsCompat: WindowInsetsCompat): WindowInsetsCompat {
-        val initialPadding = state as m_2
-        val start = initialPadding.a
-        val callback = payload as D.a
+        val initialPadding = state as ViewUtils.RelativePadding
+        val start = initialPadding.start
+        val callback = payload as D.SheetInsetsOwner
         callback.javaClass
-        val systemWindowInsetTop = windowInsetsCompat.systemWindowInsetTop
-        val behavior = callback.b as BottomSheetBehavior<*>
-        behavior.s = systemWindowInsetTop
-        val layoutDirection = ViewCompat.getLayoutDirection(view)
-        val isRtl = layoutDirection == 1
+        val behavior = callback.behavior as BottomSheetBehavior<*>
+        behavior.insetTop = windowInsetsCompat.systemWindowInsetTop
+        val isRtl = ViewCompat.getLayoutDirection(view) == ViewCompat.LAYOUT_DIRECTION_RTL
         var paddingBottom = view.paddingBottom
         var paddingLeft = view.paddingLeft
         var paddingRight = view.paddingRight
-        val bottomInsets = behavior.n
+        val bottomInsets = behavior.paddingBottomSystemWindowInsets
         if (bottomInsets) {
-            behavior.r = windowInsetsCompat.systemWindowInsetBottom
-            paddingBottom = behavior.r + initialPadding.c
+            behavior.insetBottom = windowInsetsCompat.systemWindowInsetBottom
+            paddingBottom = behavior.insetBottom + initialPadding.bottom
         }
-        val end = initialPadding.b
-        if (behavior.o) {
+        val end = initialPadding.end
+        if (behavior.paddingLeftSystemWindowInsets) {
             paddingLeft = ((if (isRtl) end else start) + windowInsetsCompat.systemWindowInsetLeft)
         }
-        if (behavior.p) {
+        if (behavior.paddingRightSystemWindowInsets) {
             val inset = if (!isRtl) end else start
             paddingRight = (inset + windowInsetsCompat.systemWindowInsetRight)
         }
         view.setPadding(paddingLeft, view.paddingTop, paddingRight, paddingBottom)
-        val gestureInsets = callback.a
+        val gestureInsets = callback.gestureInsetsApply
         if (gestureInsets) {
-            behavior.l = windowInsetsCompat.mandatorySystemGestureInsets.bottom
+            behavior.gestureInsetBottom = windowInsetsCompat.mandatorySystemGestureInsets.bottom
         }
         if (bottomInsets || gestureInsets) {
-            behavior.r()
+            behavior.updatePeekHeight()
         }
         return windowInsetsCompat
     }
 
     override fun onFailure(s: String?) {
-        P_2.b
+        SdidStore.b
         return
     }
 
     override fun onInstallReferrerServiceDisconnected() {
     }
 
-    override fun onInstallReferrerSetupFinished(i: Int) {
+    override fun onInstallReferrerSetupFinished(responseCode: Int) {
         val client = payload as InstallReferrerClient
-        val handler = state as k0.e_2
-        if (i == 0) {
+        val handler = state as k0.InstallReferrerStore
+        if (responseCode == InstallReferrerClient.InstallReferrerResponse.OK) {
             try {
-                val installReferrer = client.installReferrer
-                val installReferrer2 = installReferrer.installReferrer
                 handler.javaClass
-                k0.e_2.h(installReferrer2)
-                val storage = H_2.w_2
-                val key = Y2.l.t("", "")
-                (storage.t_3 as SharedPreferences).edit().putInt(key, 10).commit()
+                k0.InstallReferrerStore.save(client.installReferrer.installReferrer)
+                val key = Y2.Helpers.hiddenKey("", "")
+                (ApiClient.stateHolder.payload as SharedPreferences).edit().putInt(key, 10).commit()
                 client.endConnection()
                 return
             } catch (e: RemoteException) {
                 e.toString()
                 handler.javaClass
-                Log.e(Y2.l.c.packageName, "", e as Throwable)
+                Log.e(Y2.Helpers.appContext.packageName, "", e)
                 client.endConnection()
                 return
             }
         }
-        Y2.l.t("", "")
+        Y2.Helpers.hiddenKey("", "")
         handler.javaClass
     }
 }

@@ -61,12 +61,12 @@ class ApiClientResultTest {
 
     @Test
     fun deviceIdFromAnOkReplyWithSdidIsKeptOnce() {
-        val store = P_2()
+        val store = SdidStore()
         val listener = ReferrerAndInsetsListener(0, host, store)
-        listener.a(500, """{"sdid":"dev-0"}""")
+        listener.onResponse(500, """{"sdid":"dev-0"}""")
         assertNull(store.sdid)
-        listener.a(200, """{"sdid":"dev-1"}""")
-        listener.a(200, """{"sdid":"dev-2"}""")
+        listener.onResponse(200, """{"sdid":"dev-1"}""")
+        listener.onResponse(200, """{"sdid":"dev-2"}""")
         assertEquals("dev-1", host.getSharedPreferences("singular-pref", 0).getString("sdid", null))
     }
 }
